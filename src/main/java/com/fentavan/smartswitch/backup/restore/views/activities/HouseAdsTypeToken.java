@@ -1,0 +1,21 @@
+package com.fentavan.smartswitch.backup.restore.views.activities;
+
+import com.google.gson.reflect.TypeToken;
+import com.fentavan.smartswitch.backup.restore.entities.HouseAds;
+
+import java.util.List;
+
+/**
+ * Gson type token for List<HouseAds>.
+ */
+class HouseAdsTypeToken extends TypeToken<List<HouseAds>> {
+
+    /**
+     * Stored but not read in the code shown.
+     */
+    final MainActivity activity;
+
+    HouseAdsTypeToken(MainActivity activity) {
+        this.activity = activity;
+    }
+}
