@@ -1,7 +1,8 @@
 /*
  * Stand-in for Google Play's in-app billing (a billing service, not rebuilt here). There is no
  * Play Store to pay through, so every subscription request answers unpaid. Only a test's own
- * call to setPurchase makes a subscription owned and reports it as purchased.
+ * call to setPurchase pays for a product: a subscribe request for it then makes it owned and
+ * reports it as purchased.
  */
 package com.android.vending.billing;
 
@@ -18,28 +19,37 @@ public class BillingProcessor {
     /** Request code of the purchase screen whose result handleActivityResult takes. */
     public static final int PURCHASE_FLOW_REQUEST_CODE = 32459;
 
+    private static final List<String> paidProducts = new ArrayList<>();
     private static final List<String> ownedSubscriptions = new ArrayList<>();
-    private static BillingProcessor current;
     private final PurchaseHandler handler;
 
     public BillingProcessor(Context context, PurchaseHandler handler) {
         this.handler = handler;
-        current = this;
     }
 
     /**
-     * Test hook: the subscription becomes owned and the latest processor's handler is told.
+     * Test hook: the user pays for productId when a subscription to it is requested.
      */
     public static void setPurchase(String productId) {
-        ownedSubscriptions.add(productId);
-        if (current != null) {
-            current.handler.onProductPurchased(productId);
-        }
+        paidProducts.add(productId);
+    }
+
+    /**
+     * Test hook: forgets what setPurchase paid for and what became owned, as the state is static.
+     */
+    public static void clearPurchases() {
+        paidProducts.clear();
+        ownedSubscriptions.clear();
     }
 
     public boolean subscribe(Activity activity, String productId) {
-        handler.onBillingError(BILLING_UNAVAILABLE);
-        return false;
+        if (!paidProducts.contains(productId)) {
+            handler.onBillingError(BILLING_UNAVAILABLE);
+            return false;
+        }
+        ownedSubscriptions.add(productId);
+        handler.onProductPurchased(productId);
+        return true;
     }
 
     public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {

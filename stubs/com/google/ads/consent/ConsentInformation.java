@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Google consent SDK (com.google.ads.consent). The user's location cannot be
- * asked of Google's servers here, so it counts as unknown (treated like the EEA). The consent
+ * asked of Google's servers here, so it counts as unknown (treated like the EEA) unless a test sets
+ * a debug geography, as the real SDK allows for test devices. The consent
  * status is kept in the app's private preferences, so it lasts across starts as the real one does.
  */
 package com.google.ads.consent;
@@ -11,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class ConsentInformation {
+    private static DebugGeography debugGeography = DebugGeography.DEBUG_GEOGRAPHY_DISABLED;
     private final SharedPreferences preferences;
 
     private ConsentInformation(Context context) {
@@ -28,8 +30,15 @@ public class ConsentInformation {
         new Handler(Looper.getMainLooper()).post(() -> listener.onConsentInfoUpdated(getConsentStatus()));
     }
 
+    /**
+     * Test hook (the real SDK's, for test devices): the location to report; kept for the process.
+     */
+    public void setDebugGeography(DebugGeography geography) {
+        debugGeography = geography;
+    }
+
     public boolean isRequestLocationInEeaOrUnknown() {
-        return true;
+        return debugGeography != DebugGeography.DEBUG_GEOGRAPHY_NOT_EEA;
     }
 
     public ConsentStatus getConsentStatus() {

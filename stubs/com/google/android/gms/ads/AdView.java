@@ -1,6 +1,6 @@
 /*
- * Stand-in for the mobile ads SDK's banner view: no ad service is reachable here, so it shows no
- * ad; it stays an empty, hidden view.
+ * Stand-in for the mobile ads SDK's banner view: a plain, empty view that AdsManager shows when
+ * the ads stand-in (AdLoader) serves an ad and hides otherwise.
  */
 package com.google.android.gms.ads;
 
