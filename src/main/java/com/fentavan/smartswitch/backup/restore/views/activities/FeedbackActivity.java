@@ -30,7 +30,7 @@ public class FeedbackActivity extends AppCompatActivity {
 
     /**
      * Empty text is refused with an error on the text field; otherwise the checked categories
-     * and the text go to a mail app addressed to the feedback address, and the screen closes.
+     * and the text go to a mail app addressed to the feedback address.
      */
     public void onSubmitClicked() {
         String text = binding.feedback.getText() == null ? "" : binding.feedback.getText().toString().trim();
@@ -50,6 +50,5 @@ public class FeedbackActivity extends AppCompatActivity {
                 .putExtra(Intent.EXTRA_TEXT, getString(R.string.feedback_categories, TextUtils.join(", ", categories)) + "\n\n" + text);
         // The chooser also covers a phone without a mail app, where a plain start would throw.
         startActivity(Intent.createChooser(mail, getString(R.string.send_to)));
-        finish();
     }
 }

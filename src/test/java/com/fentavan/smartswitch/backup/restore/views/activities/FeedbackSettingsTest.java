@@ -49,7 +49,6 @@ public class FeedbackSettingsTest {
         feedback.findViewById(R.id.submit).performClick();
         assertTrue(((TextInputLayout) feedback.findViewById(R.id.feedback_layout)).getError().length() > 0);
         assertNull(shadowOf(feedback).getNextStartedActivity());
-        assertFalse(feedback.isFinishing());
 
         feedback.findViewById(R.id.design).performClick();
         feedback.findViewById(R.id.performance).performClick();
@@ -59,7 +58,6 @@ public class FeedbackSettingsTest {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:feedback@example.com", mail.getDataString());
         assertEquals("Categories: Design, Performance\n\nBackups are slow", mail.getStringExtra(Intent.EXTRA_TEXT));
-        assertTrue(feedback.isFinishing());
     }
 
     @Test
