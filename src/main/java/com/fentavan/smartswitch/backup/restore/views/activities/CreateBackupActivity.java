@@ -765,9 +765,9 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
     }
 
     /**
-     * This returns true unless both SMS folders and the dictionary are non-null and empty. Call
-     * logs are queried but do not affect the result. It also returns false when READ_CALL_LOG is
-     * missing. The cursors opened here are not closed.
+     * This returns true unless both SMS folders, the call logs and the dictionary are non-null
+     * and empty. It also returns false when READ_CALL_LOG is missing. The cursors opened here are
+     * not closed.
      */
     private boolean checkIfThereIsContentInDevice() {
         ContentResolver contentResolver = getContentResolver();
@@ -786,7 +786,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
         };
         Cursor dictionaryCursor = contentResolver.query(UserDictionary.Words.CONTENT_URI, projection, null, null, null);
 
-        return (sentSmsCursor == null || sentSmsCursor.getCount() != 0 || sentInboxCursor == null || sentInboxCursor.getCount() != 0 || dictionaryCursor == null || dictionaryCursor.getCount() != 0);
+        return (sentSmsCursor == null || sentSmsCursor.getCount() != 0 || sentInboxCursor == null || sentInboxCursor.getCount() != 0 || callLogCursor == null || callLogCursor.getCount() != 0 || dictionaryCursor == null || dictionaryCursor.getCount() != 0);
     }
 
     private void inputBackupFileName() {
