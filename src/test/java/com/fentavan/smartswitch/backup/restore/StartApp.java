@@ -18,12 +18,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.fentavan.smartswitch.backup.restore.managers.SharedPreferencesManager;
+import com.google.api.services.drive.server.DriveServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
 /**
  * Starts the app as Android does: the manifest's launcher activity in the app's own Application.
  * Prints the texts the first screen shows and writes a picture of it to target/start-screen.png.
+ * The Drive server replacement is started first (files in target/drive-server) and the app's
+ * drive_root_url setting points at it, so no Drive request reaches Google.
  * Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +37,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        DriveServer drive = DriveServer.start(new File("target/drive-server"));
+        SharedPreferencesManager.getInstance().setString("drive_root_url", drive.getRootUrl());
+        System.out.println("Drive server replacement at " + drive.getRootUrl());
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0).get(0);

@@ -54,6 +54,10 @@ public class SharedPreferencesManager {
         return preferences().getString(key, "");
     }
 
+    public String getString(String key, String defaultValue) {
+        return preferences().getString(key, defaultValue);
+    }
+
     public void setString(String key, String value) {
         preferences().edit().putString(key, value).apply();
     }

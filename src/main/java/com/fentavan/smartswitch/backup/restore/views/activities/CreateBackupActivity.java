@@ -290,6 +290,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                                     new GsonFactory(),
                                     credential)
                                     .setApplicationName("GDriveUpload")
+                                    .setRootUrl(SharedPreferencesManager.getInstance().getString("drive_root_url", Drive.DEFAULT_ROOT_URL))
                                     .build();
 
                     mDriveServiceHelper = new DriveServiceHelper(googleDriveService);
@@ -1250,6 +1251,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                                     new GsonFactory(),
                                     credential)
                                     .setApplicationName("AppName")
+                                    .setRootUrl(SharedPreferencesManager.getInstance().getString("drive_root_url", Drive.DEFAULT_ROOT_URL))
                                     .build();
                     mDriveServiceHelper = new DriveServiceHelper(googleDriveService);
 
