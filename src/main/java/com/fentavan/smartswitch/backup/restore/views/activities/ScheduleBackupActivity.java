@@ -245,9 +245,8 @@ public class ScheduleBackupActivity extends AppCompatActivity implements View.On
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-        // "interval" is read here, but the result is saved under BACKUP_SCHEDULING_INTERVAL below,
-        // so each call starts from the value under "interval", not from the last saved one.
-        String interval = SharedPreferencesManager.getInstance().getString("interval");
+        // Starts from the last saved interval, which is saved back under the same key below.
+        String interval = SharedPreferencesManager.getInstance().getString(BACKUP_SCHEDULING_INTERVAL);
 
         if (buttonView.getId() == binding.cbDailyBackup.getId()) {
             if (isChecked) {
