@@ -3,29 +3,48 @@ package com.fentavan.smartswitch.backup.restore.views.activities;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.TimePickerDialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.CallLog;
+import android.provider.UserDictionary;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.fentavan.smartswitch.backup.restore.R;
 import com.fentavan.smartswitch.backup.restore.managers.SharedPreferencesManager;
+import com.fentavan.smartswitch.backup.restore.managers.ZipManager;
+import com.fentavan.smartswitch.backup.restore.models.Backup;
 import com.fentavan.smartswitch.backup.restore.receivers.AlarmManagerReceiver;
+import com.fentavan.smartswitch.backup.restore.services.BackupService;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPendingIntent;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -34,14 +53,15 @@ import java.util.Locale;
 
 /**
  * J13: the schedule screen's choices act as one, a picked time arms one exact alarm and saves the
- * schedule, which the home screen shows; clearing every choice cancels it.
+ * schedule, which the home screen shows; clearing every choice cancels it. J14: the fired alarm
+ * runs BackupService, which zips the scheduled kinds and arms the next alarm.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleBackupTest {
     private static final SharedPreferencesManager PREFS = SharedPreferencesManager.getInstance();
 
     /** Taps a row or box of the schedule screen and picks hour:minute in the time picker it opens. */
-    public static void pickRow(ScheduleBackupActivity activity, int rowId, int hour, int minute) {
+    private static void pickRow(ScheduleBackupActivity activity, int rowId, int hour, int minute) {
         activity.findViewById(rowId).performClick();
         shadowOf(getMainLooper()).idle();
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
@@ -51,18 +71,22 @@ public class ScheduleBackupTest {
     }
 
     /** Opens the schedule screen and its advanced settings, where the interval rows are. */
-    public static ScheduleBackupActivity openScheduleScreen() {
+    private static ScheduleBackupActivity openScheduleScreen() {
         ScheduleBackupActivity activity = Robolectric.buildActivity(ScheduleBackupActivity.class).setup().get();
         activity.findViewById(R.id.tv_advance_setting).performClick();
         return activity;
     }
 
-    static List<ShadowAlarmManager.ScheduledAlarm> alarms() {
-        return shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class)).getScheduledAlarms();
+    private static ShadowAlarmManager alarmManager() {
+        return shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class));
+    }
+
+    private static List<ShadowAlarmManager.ScheduledAlarm> alarms() {
+        return alarmManager().getScheduledAlarms();
     }
 
     /** Today plus days, at hour:minute. */
-    static long at(int days, int hour, int minute) {
+    private static long at(int days, int hour, int minute) {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE, days);
         calendar.set(Calendar.HOUR_OF_DAY, hour);
@@ -73,7 +97,7 @@ public class ScheduleBackupTest {
     }
 
     /** Asserts the single pending alarm is the backup alarm, due at the given time (to the second). */
-    static void assertOneBackupAlarmAt(long when) {
+    private static void assertOneBackupAlarmAt(long when) {
         assertEquals(1, alarms().size());
         ShadowAlarmManager.ScheduledAlarm alarm = alarms().get(0);
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.type);
@@ -131,5 +155,93 @@ public class ScheduleBackupTest {
         assertFalse(PREFS.getBoolean("backup_scheduling_enabled"));
         assertEquals("", PREFS.getString("backup_scheduling_interval"));
         assertFalse(activity.findViewById(R.id.scheduler_btn).isEnabled());
+    }
+
+    /**
+     * Fires the pending alarm as the system does (the alarm is removed and its broadcast sent),
+     * runs the service the receiver started until it stops itself, then destroys it, as the
+     * system does next. Returns the notification manager, on which the backup reports.
+     */
+    private static NotificationManager fireAlarmAndRunService() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        alarmManager().fireAlarm(alarms().get(0));
+        shadowOf(getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(BackupService.class.getName(), started.getComponent().getClassName());
+        ServiceController<BackupService> service = Robolectric.buildService(BackupService.class, started)
+                .create().startCommand(0, 1);
+        // onHandleIntent runs on the service's own thread and stops the service when it returns.
+        for (int i = 0; i < 500 && !shadowOf(service.get()).isStoppedBySelf(); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();
+        return app.getSystemService(NotificationManager.class);
+    }
+
+    @Test
+    public void firedAlarmZipsTheScheduledKindsAndArmsTheNextRun() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.READ_CALL_LOG);
+        ContentResolver resolver = app.getContentResolver();
+        ContentValues sms = new ContentValues();
+        sms.put("address", "555-0101");
+        sms.put("body", "received");
+        resolver.insert(Uri.parse("content://sms/inbox"), sms);
+        sms.put("body", "sent");
+        resolver.insert(Uri.parse("content://sms/sent"), sms);
+        ContentValues call = new ContentValues();
+        call.put(CallLog.Calls.NUMBER, "555-0102");
+        call.put(CallLog.Calls.DURATION, 42);
+        resolver.insert(CallLog.Calls.CONTENT_URI, call);
+        ContentValues word = new ContentValues();
+        word.put(UserDictionary.Words.WORD, "hello");
+        resolver.insert(UserDictionary.Words.CONTENT_URI, word);
+        // The dictionary is left out of the scheduled kinds (chosen on the backup screen).
+        PREFS.setBoolean("is_backup_dictionary_in_schedule", false);
+        pickRow(openScheduleScreen(), R.id.cl_daily, 15, 5);
+
+        NotificationManager notifications = fireAlarmAndRunService();
+
+        // The next run is one interval (a day) after today's run, at the saved time.
+        assertOneBackupAlarmAt(at(1, 15, 5));
+        assertEquals(new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(new Date(at(1, 15, 5))),
+                PREFS.getString("alarm_set_date"));
+
+        // The backup tasks report back on the main thread; the last step zips and notifies.
+        for (int i = 0; i < 500 && shadowOf(notifications).getAllNotifications().isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        Notification done = shadowOf(notifications).getNotification(1);
+        assertEquals("Backup Process Completed", shadowOf(done).getContentTitle());
+        File folder = new File(Environment.getExternalStorageDirectory(), app.getString(R.string.app_name));
+        File[] zips = folder.listFiles((dir, name) -> name.endsWith(".zip"));
+        assertEquals(1, zips.length);
+        File out = new File(app.getCacheDir(), "unzipped");
+        assertTrue(ZipManager.getInstance().unzip(zips[0].getPath(), out.getPath()));
+        File json = new File(out, zips[0].getName().replace(".zip", ".json"));
+        Backup backup = new Gson().fromJson(new String(Files.readAllBytes(json.toPath())), Backup.class);
+        assertEquals(2, backup.getMessages().size());
+        assertEquals("received", backup.getMessages().get(0).getBody());
+        assertEquals("sent", backup.getMessages().get(1).getBody());
+        assertEquals(1, backup.getCallLogs().size());
+        assertEquals("555-0102", backup.getCallLogs().get(0).getNumber());
+        assertEquals("42", backup.getCallLogs().get(0).getDuration());
+        assertNull(backup.getDictionary());
+    }
+
+    @Test
+    public void nothingOfAScheduledKindOnThePhoneWritesNoBackupButKeepsTheSchedule() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.READ_CALL_LOG);
+        pickRow(openScheduleScreen(), R.id.cl_weekly, 8, 0);
+
+        NotificationManager notifications = fireAlarmAndRunService();
+        ShadowLooper.idleMainLooper();
+
+        assertOneBackupAlarmAt(at(7, 8, 0));
+        assertNull(new File(Environment.getExternalStorageDirectory(), app.getString(R.string.app_name)).list());
+        assertEquals(0, shadowOf(notifications).getAllNotifications().size());
     }
 }
