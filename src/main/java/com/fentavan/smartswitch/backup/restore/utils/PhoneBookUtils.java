@@ -742,6 +742,7 @@ public class PhoneBookUtils {
                     .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE)
 
                     .withValue(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, contact.getContactModel().getDisplayName())
+                    .withValue(ContactsContract.CommonDataKinds.StructuredName.PHONETIC_GIVEN_NAME, contact.getPhoneticName())
                     .build());
         }
 
@@ -793,7 +794,8 @@ public class PhoneBookUtils {
         //creating contact Phonetic Name
         if (contact.getPhoneticName() != null) {
             // This is a second StructuredName row, separate from the display name row. It carries
-            // only PHONETIC_GIVEN_NAME, and the whole phonetic name is stored there.
+            // only PHONETIC_GIVEN_NAME. The provider names a contact from its first name row, so the
+            // display name row above carries the phonetic name too.
             operationList.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                     // Sets the backreference to the raw contact
                     .withValueBackReference(ContactsContract.CommonDataKinds.StructuredName.RAW_CONTACT_ID, 0)
