@@ -17,8 +17,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stands in for the phone's own SMS, call-log and user-dictionary providers, which a phone has
- * and Robolectric lacks. One SQLite database per provider instance (so a fresh, empty store for
+ * Stands in for the phone's own SMS, call-log, user-dictionary and contacts providers, which a
+ * phone has and Robolectric lacks. One SQLite database per provider instance (so a fresh, empty store for
  * each Application) holds a table for each data kind with the columns the app reads and writes.
  * Registered by the host (tests and the start command) for the authorities in {@link #AUTHORITIES}.
  *

@@ -12,7 +12,7 @@ import java.io.File;
 /**
  * The app's own Application, with only what Robolectric's host lacks filled in first: Fresco's
  * SoLoader needs the native library folder, which a phone sets and Robolectric leaves null; the
- * phone's SMS, call-log and user-dictionary providers (a fresh, empty stand-in for each
+ * phone's SMS, call-log, user-dictionary and contacts providers (a fresh, empty stand-in for each
  * Application); a default SMS app of another package, as a phone has.
  */
 public class HostApplication extends Application {
