@@ -228,7 +228,7 @@ public class ScheduleBackupTest {
         assertEquals(1, backup.getCallLogs().size());
         assertEquals("555-0102", backup.getCallLogs().get(0).getNumber());
         assertEquals("42", backup.getCallLogs().get(0).getDuration());
-        assertNull(backup.getDictionary());
+        assertTrue(backup.getDictionary().isEmpty());
     }
 
     @Test
