@@ -17,6 +17,7 @@ import android.provider.UserDictionary;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -25,20 +26,36 @@ import androidx.databinding.DataBindingUtil;
 import com.fentavan.smartswitch.backup.restore.R;
 import com.fentavan.smartswitch.backup.restore.databinding.ActivityRestoreBackupBinding;
 import com.fentavan.smartswitch.backup.restore.helpers.CustomDialogClass;
+import com.fentavan.smartswitch.backup.restore.helpers.DriveServiceHelper;
 import com.fentavan.smartswitch.backup.restore.helpers.FileModel;
 import com.fentavan.smartswitch.backup.restore.helpers.ToastHelper;
 import com.fentavan.smartswitch.backup.restore.interfaces.DriveBackupListener;
 import com.fentavan.smartswitch.backup.restore.managers.ActivityManager;
 import com.fentavan.smartswitch.backup.restore.managers.AnalyticsManager;
+import com.fentavan.smartswitch.backup.restore.managers.SharedPreferencesManager;
 import com.fentavan.smartswitch.backup.restore.managers.ZipManager;
 import com.fentavan.smartswitch.backup.restore.models.Backup;
 import com.fentavan.smartswitch.backup.restore.models.Sms;
+import com.fentavan.smartswitch.backup.restore.utils.Utils;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Scope;
+import com.google.api.client.extensions.android.http.AndroidHttp;
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
+import com.google.api.client.json.gson.GsonFactory;
+import com.google.api.services.drive.Drive;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileReader;
 import java.io.Reader;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -52,6 +69,8 @@ public class RestoreBackupActivity extends AppCompatActivity implements DriveBac
     private String appName;
     private Backup backup;
     private ProgressDialog progressDialog;
+    private DriveServiceHelper mDriveServiceHelper;
+    private static final int REQUEST_CODE_SIGN_IN = 400;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,9 +86,74 @@ public class RestoreBackupActivity extends AppCompatActivity implements DriveBac
         super.onBackPressed();
     }
 
+    /**
+     * Drive needs a network and a signed-in account, as on the backup screen; the sign-in result
+     * comes back in onActivityResult.
+     */
     public void showAllBackupData() {
         binding.cbDriveChecked.setChecked(true);
         binding.cbLocalChecked.setChecked(false);
+        if (Utils.isNetworkAvailable(this)) {
+            GoogleSignInOptions signInOptions =
+                    new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                            .requestEmail()
+                            .requestScopes(new Scope("https://www.googleapis.com/auth/drive.file"))
+                            .build();
+            startActivityForResult(GoogleSignIn.getClient(this, signInOptions).getSignInIntent(), REQUEST_CODE_SIGN_IN);
+        } else {
+            Toast.makeText(this, "Internet not connected", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Builds the Drive client for the signed-in account as the backup screen does, then lists the
+     * user's uploads recorded in the realtime database under G_Drive_Ids, the email key (dots as
+     * underscores), the folder id and the file id.
+     */
+    private void listDriveBackups(Intent data) {
+        GoogleSignIn.getSignedInAccountFromIntent(data)
+                .addOnSuccessListener(googleAccount -> {
+                    GoogleAccountCredential credential =
+                            GoogleAccountCredential.usingOAuth2(
+                                    this, Collections.singleton("https://www.googleapis.com/auth/drive.file"));
+                    credential.setSelectedAccount(googleAccount.getAccount());
+                    Drive googleDriveService =
+                            new Drive.Builder(
+                                    AndroidHttp.newCompatibleTransport(),
+                                    new GsonFactory(),
+                                    credential)
+                                    .setApplicationName("AppName")
+                                    .setRootUrl(SharedPreferencesManager.getInstance().getString("drive_root_url", Drive.DEFAULT_ROOT_URL))
+                                    .build();
+                    mDriveServiceHelper = new DriveServiceHelper(googleDriveService);
+                    FirebaseDatabase.getInstance().getReference("SmartSwitchMobile").child("G_Drive_Ids")
+                            .child(googleAccount.getEmail().replace(".", "_"))
+                            .addListenerForSingleValueEvent(new ValueEventListener() {
+                                @Override
+                                public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                                    List<FileModel> files = new ArrayList<>();
+                                    HashMap<String, Object> folders = (HashMap<String, Object>) dataSnapshot.getValue();
+                                    if (folders != null) {
+                                        for (Object folder : folders.values()) {
+                                            for (Object file : ((HashMap<String, Object>) folder).values()) {
+                                                FileModel fileModel = new FileModel();
+                                                fileModel.setFileId((String) ((HashMap<String, Object>) file).get("fileId"));
+                                                fileModel.setFileName((String) ((HashMap<String, Object>) file).get("fileName"));
+                                                files.add(fileModel);
+                                            }
+                                        }
+                                    }
+                                    if (!isFinishing()) {
+                                        new CustomDialogClass(RestoreBackupActivity.this, files, RestoreBackupActivity.this).show();
+                                    }
+                                }
+
+                                @Override
+                                public void onCancelled(@NonNull DatabaseError databaseError) {
+                                }
+                            });
+                })
+                .addOnFailureListener(e -> Toast.makeText(this, getString(R.string.signin_failed), Toast.LENGTH_SHORT).show());
     }
 
     /**
@@ -94,13 +178,30 @@ public class RestoreBackupActivity extends AppCompatActivity implements DriveBac
 
     /**
      * The backup chosen in the list; null (Select with nothing checked) leaves the screen as it is.
+     * A Drive backup is first downloaded into the cache, a local one is read where it is.
      */
     @Override
     public void restoreDriveBackup(FileModel fileModel) {
         if (fileModel == null) {
             return;
         }
-        readBackup(new File(new File(Environment.getExternalStorageDirectory(), appName), fileModel.getFileName()));
+        if (!binding.cbDriveChecked.isChecked()) {
+            readBackup(new File(new File(Environment.getExternalStorageDirectory(), appName), fileModel.getFileName()));
+            return;
+        }
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setCancelable(false);
+        progressDialog.setTitle(R.string.processing);
+        progressDialog.show();
+        mDriveServiceHelper.downloadFile(fileModel.getFileId(), new File(getCacheDir(), fileModel.getFileName()))
+                .addOnSuccessListener(file -> {
+                    progressDialog.dismiss();
+                    readBackup(file);
+                })
+                .addOnFailureListener(e -> {
+                    progressDialog.dismiss();
+                    Toast.makeText(this, getString(R.string.download_failed), Toast.LENGTH_SHORT).show();
+                });
     }
 
     /**
@@ -319,6 +420,12 @@ public class RestoreBackupActivity extends AppCompatActivity implements DriveBac
         // once the role is held.
         if (requestCode == 4) {
             changeDefaultSmsApp();
+        } else if (requestCode == REQUEST_CODE_SIGN_IN) {
+            if (resultCode == RESULT_OK) {
+                listDriveBackups(data);
+            } else {
+                Toast.makeText(this, getString(R.string.signin_failed), Toast.LENGTH_SHORT).show();
+            }
         }
     }
 

@@ -7,12 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.role.RoleManager;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.CallLog;
@@ -27,6 +31,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentavan.smartswitch.backup.restore.R;
 import com.fentavan.smartswitch.backup.restore.helpers.CustomDialogClass;
+import com.fentavan.smartswitch.backup.restore.managers.SharedPreferencesManager;
+import com.google.api.services.drive.server.DriveServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -49,9 +56,9 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * J11 restore a backup from the phone: a backup made by the backup screen, the phone emptied,
- * then RestoreBackupActivity lists, reads and restores it into the phone's providers (the host's
- * stand-in).
+ * J11 restore a backup from the phone, J12 from Drive: a backup made (and uploaded) by the backup
+ * screen, the phone emptied, then RestoreBackupActivity lists, reads and restores it into the
+ * phone's providers (the host's stand-in).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RestoreBackupActivityTest {
@@ -133,7 +140,7 @@ public class RestoreBackupActivityTest {
     }
 
     /** Backs the phone's rows up with the backup screen as a user does, into name.zip. */
-    static void backUp(String name) throws InterruptedException {
+    static CreateBackupActivity backUp(String name) throws InterruptedException {
         CreateBackupActivity create = Robolectric.buildActivity(CreateBackupActivity.class).setup().get();
         create.findViewById(R.id.create_backup).performClick();
         ShadowLooper.idleMainLooper();
@@ -141,13 +148,22 @@ public class RestoreBackupActivityTest {
         ((EditText) dialog.findViewById(R.id.fileName)).setText(name);
         dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
         await(() -> shown(create, R.id.message));
+        return create;
+    }
+
+    /** Clicks button and picks the account on the sign-in screen (the stand-in's result). */
+    static void signIn(Activity activity, int button, String email) {
+        activity.findViewById(button).performClick();
+        ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(400, signIn.requestCode);
+        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK,
+                new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, email));
     }
 
     /** The backup list dialog that opened last, laid out so its rows exist. */
-    static CustomDialogClass backupList() {
-        ShadowLooper.idleMainLooper();
+    static CustomDialogClass backupList() throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() instanceof CustomDialogClass && ShadowDialog.getLatestDialog().isShowing());
         CustomDialogClass dialog = (CustomDialogClass) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
         RecyclerView list = dialog.findViewById(R.id.rv_backup_files);
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -169,7 +185,7 @@ public class RestoreBackupActivityTest {
         assertFalse(dialog.isShowing());
     }
 
-    private RestoreBackupActivity openLocal(String fileName) {
+    private RestoreBackupActivity openLocal(String fileName) throws InterruptedException {
         RestoreBackupActivity activity = Robolectric.buildActivity(RestoreBackupActivity.class).setup().get();
         activity.findViewById(R.id.layout_local_storage).performClick();
         choose(backupList(), fileName);
@@ -287,5 +303,40 @@ public class RestoreBackupActivityTest {
         ShadowLooper.idleMainLooper();
         assertFalse(shown(activity, R.id.card_restored));
         assertTrue(rows(SMS).isEmpty() && rows(CallLog.Calls.CONTENT_URI).isEmpty());
+    }
+
+    @Test
+    public void restoresABackupFromDrive() throws Exception {
+        DriveServer server = DriveServer.start(Files.createTempDirectory("drive").toFile());
+        try {
+            SharedPreferencesManager.getInstance().setString("drive_root_url", server.getRootUrl());
+            insert(CallLog.Calls.CONTENT_URI, "number", "+15550003", "type", "3", "duration", "0", "date", "1700000000000");
+            insert(UserDictionary.Words.CONTENT_URI, "word", "thanks", "shortcut", "th", "frequency", "250");
+            List<String> calls = rows(CallLog.Calls.CONTENT_URI), words = rows(UserDictionary.Words.CONTENT_URI);
+            signIn(backUp("cloud"), R.id.card_drive, "restore.user@example.com");
+            await(() -> app.getString(R.string.backup_uploaded_successfully).equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(new File(appFolder, "cloud.zip").delete());
+            emptyPhone();
+
+            RestoreBackupActivity activity = Robolectric.buildActivity(RestoreBackupActivity.class).setup().get();
+            ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+            NetworkInfo network = connectivity.getActiveNetworkInfo();
+            shadowOf(connectivity).setActiveNetworkInfo(null);
+            activity.findViewById(R.id.layout_drive).performClick();
+            assertEquals("Internet not connected", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(activity).getNextStartedActivityForResult());
+            shadowOf(connectivity).setActiveNetworkInfo(network);
+
+            signIn(activity, R.id.layout_drive, "restore.user@example.com");
+            choose(backupList(), "backup_cloud.zip");
+            await(() -> shown(activity, R.id.restore_backup_screen));
+            assertEquals("1", text(activity, R.id.tv_count_calls));
+            activity.findViewById(R.id.restore_backup).performClick();
+            await(() -> shown(activity, R.id.card_restored));
+            assertEquals(calls, rows(CallLog.Calls.CONTENT_URI));
+            assertEquals(words, rows(UserDictionary.Words.CONTENT_URI));
+        } finally {
+            server.stop();
+        }
     }
 }
