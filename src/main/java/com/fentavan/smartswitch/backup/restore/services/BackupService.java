@@ -214,12 +214,13 @@ public class BackupService extends IntentService {
     }
 
     public void initBackupProcess() {
-        smsBackup = SharedPreferencesManager.getInstance().getBoolean("is_backup_sms_in_schedule", true);
-        logsBackup = SharedPreferencesManager.getInstance().getBoolean("is_backup_calls_in_schedule", true);
-        userDictionaryBackup = SharedPreferencesManager.getInstance().getBoolean("is_backup_dictionary_in_schedule", true);
         if (!checkIfThereIsContentInDevice()) {
             return;
         }
+
+        smsBackup = SharedPreferencesManager.getInstance().getBoolean("is_backup_sms_in_schedule", true);
+        logsBackup = SharedPreferencesManager.getInstance().getBoolean("is_backup_calls_in_schedule", true);
+        userDictionaryBackup = SharedPreferencesManager.getInstance().getBoolean("is_backup_dictionary_in_schedule", true);
 
         if (smsBackup || logsBackup || userDictionaryBackup) {
             new SimpleDateFormat("dd MMM, yyyy_hh:mm a", Locale.getDefault());

@@ -142,9 +142,10 @@ public class ScheduleBackupActivity extends AppCompatActivity implements View.On
                     unScheduleBackup();
                     scheduleBackup(calendar);
                     String amPmText = " AM";
-                    // Converts to a 12-hour label, e.g. 15:05 gives "03:05 PM"; hour 12 stays
-                    // "12:xx AM" and hour 0 gives "00:xx AM", since only hours above 12 are
-                    // changed.
+                    // Converts to a 12-hour label, e.g. 15:05 gives "03:05 PM"; hour 12 gives
+                    // "12:xx PM" and hour 0 gives "00:xx AM", since 12 is taken off only the
+                    // hours above 12.
+                    if (hourOfDay == 12) amPmText = " PM";
                     if (hourOfDay > 12) {
                         amPmText = " PM";
                         hourOfDay -= 12;
@@ -245,8 +246,9 @@ public class ScheduleBackupActivity extends AppCompatActivity implements View.On
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-        // Starts from the last saved interval, which is saved back under the same key below.
-        String interval = SharedPreferencesManager.getInstance().getString(BACKUP_SCHEDULING_INTERVAL);
+        // "interval" is read here, but the result is saved under BACKUP_SCHEDULING_INTERVAL below,
+        // so each call starts from the value under "interval", not from the last saved one.
+        String interval = SharedPreferencesManager.getInstance().getString("interval");
 
         if (buttonView.getId() == binding.cbDailyBackup.getId()) {
             if (isChecked) {

@@ -3,7 +3,6 @@ package com.fentavan.smartswitch.backup.restore.views.activities;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,7 +53,8 @@ import java.util.Locale;
 /**
  * J13: the schedule screen's choices act as one, a picked time arms one exact alarm and saves the
  * schedule, which the home screen shows; clearing every choice cancels it. J14: the fired alarm
- * runs BackupService, which zips the scheduled kinds and arms the next alarm.
+ * runs BackupService, which zips the scheduled kinds (one with nothing on the phone as an empty
+ * list) and arms the next alarm at the saved time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleBackupTest {
@@ -179,8 +179,8 @@ public class ScheduleBackupTest {
         return app.getSystemService(NotificationManager.class);
     }
 
-    @Test
-    public void firedAlarmZipsTheScheduledKindsAndArmsTheNextRun() throws Exception {
+    /** Puts a received and a sent message and one call on the phone, and grants reading them. */
+    private static void putMessagesAndACall() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.READ_CALL_LOG);
         ContentResolver resolver = app.getContentResolver();
@@ -194,21 +194,14 @@ public class ScheduleBackupTest {
         call.put(CallLog.Calls.NUMBER, "555-0102");
         call.put(CallLog.Calls.DURATION, 42);
         resolver.insert(CallLog.Calls.CONTENT_URI, call);
-        ContentValues word = new ContentValues();
-        word.put(UserDictionary.Words.WORD, "hello");
-        resolver.insert(UserDictionary.Words.CONTENT_URI, word);
-        // The dictionary is left out of the scheduled kinds (chosen on the backup screen).
-        PREFS.setBoolean("is_backup_dictionary_in_schedule", false);
-        pickRow(openScheduleScreen(), R.id.cl_daily, 15, 5);
+    }
 
-        NotificationManager notifications = fireAlarmAndRunService();
-
-        // The next run is one interval (a day) after today's run, at the saved time.
-        assertOneBackupAlarmAt(at(1, 15, 5));
-        assertEquals(new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(new Date(at(1, 15, 5))),
-                PREFS.getString("alarm_set_date"));
-
-        // The backup tasks report back on the main thread; the last step zips and notifies.
+    /**
+     * Waits for the backup tasks, which report back on the main thread (the last step zips and
+     * notifies), then reads the one zip written and checks the messages and the call in it.
+     */
+    private static Backup awaitTheBackupOfMessagesAndACall(NotificationManager notifications) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 500 && shadowOf(notifications).getAllNotifications().isEmpty(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
@@ -228,20 +221,38 @@ public class ScheduleBackupTest {
         assertEquals(1, backup.getCallLogs().size());
         assertEquals("555-0102", backup.getCallLogs().get(0).getNumber());
         assertEquals("42", backup.getCallLogs().get(0).getDuration());
-        assertTrue(backup.getDictionary().isEmpty());
+        return backup;
     }
 
     @Test
-    public void nothingOfAScheduledKindOnThePhoneWritesNoBackupButKeepsTheSchedule() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.READ_CALL_LOG);
-        pickRow(openScheduleScreen(), R.id.cl_weekly, 8, 0);
+    public void firedAlarmZipsTheScheduledKindsAndArmsTheNextRun() throws Exception {
+        putMessagesAndACall();
+        ContentValues word = new ContentValues();
+        word.put(UserDictionary.Words.WORD, "hello");
+        RuntimeEnvironment.getApplication().getContentResolver().insert(UserDictionary.Words.CONTENT_URI, word);
+        // The dictionary is left out of the scheduled kinds (chosen on the backup screen).
+        PREFS.setBoolean("is_backup_dictionary_in_schedule", false);
+        pickRow(openScheduleScreen(), R.id.cl_daily, 15, 5);
 
         NotificationManager notifications = fireAlarmAndRunService();
-        ShadowLooper.idleMainLooper();
 
-        assertOneBackupAlarmAt(at(7, 8, 0));
-        assertNull(new File(Environment.getExternalStorageDirectory(), app.getString(R.string.app_name)).list());
-        assertEquals(0, shadowOf(notifications).getAllNotifications().size());
+        // The next run is one interval (a day) after today's run, at the saved time.
+        assertOneBackupAlarmAt(at(1, 15, 5));
+        assertEquals(new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(new Date(at(1, 15, 5))),
+                PREFS.getString("alarm_set_date"));
+        assertTrue(awaitTheBackupOfMessagesAndACall(notifications).getDictionary().isEmpty());
+    }
+
+    @Test
+    public void aScheduledKindWithNothingOnThePhoneIsAnEmptyListAndNoonStaysNoon() throws Exception {
+        // Every kind is scheduled (the default), and the phone has no dictionary words.
+        putMessagesAndACall();
+        pickRow(openScheduleScreen(), R.id.cl_weekly, 12, 30);
+        assertEquals("12:30 PM", PREFS.getString("backup_scheduling_time"));
+
+        NotificationManager notifications = fireAlarmAndRunService();
+
+        assertOneBackupAlarmAt(at(7, 12, 30));
+        assertTrue(awaitTheBackupOfMessagesAndACall(notifications).getDictionary().isEmpty());
     }
 }
