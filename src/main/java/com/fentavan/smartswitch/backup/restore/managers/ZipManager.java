@@ -73,9 +73,11 @@ public class ZipManager {
     }
 
     private void zipFile(ZipOutputStream out, String pathIn) throws IOException {
-        // listFiles returns null for an unreadable or missing directory, which would throw here
-        // rather than being caught as an IOException.
+        // listFiles returns null for an unreadable or missing directory; that is reported as an
+        // IOException, so zip returns false.
         File[] directories = new File(pathIn).listFiles();
+        if (directories == null)
+            throw new IOException("Cannot list " + pathIn);
         for (File file : directories) {
             if (!file.isDirectory()) {
                 byte data[] = new byte[BUFFER_SIZE];
@@ -88,10 +90,13 @@ public class ZipManager {
                 ZipEntry entry = new ZipEntry(relativePath);
                 out.putNextEntry(entry);
                 int count;
-                while ((count = origin.read(data, 0, BUFFER_SIZE)) != -1) {
-                    out.write(data, 0, count);
+                try {
+                    while ((count = origin.read(data, 0, BUFFER_SIZE)) != -1) {
+                        out.write(data, 0, count);
+                    }
+                } finally {
+                    origin.close();
                 }
-                origin.close();
             } else
                 zipFile(out, file.getPath());
         }

@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
 
 public class BackupService extends IntentService {
 
@@ -58,6 +59,7 @@ public class BackupService extends IntentService {
     Backup backup;
     private String backupFileName;
     boolean smsBackup, logsBackup, userDictionaryBackup;
+    private final CountDownLatch backupFinished = new CountDownLatch(1);
 
     public BackupService() {
         super("Backup");
@@ -95,6 +97,15 @@ public class BackupService extends IntentService {
             }
             startForeground(NOTIFICATION_ID, builder.build());
             initBackupProcess();
+            // The backup steps report back on the main thread; the service stays until the last
+            // one has written the zip, so that onDestroy runs after it.
+            if (backup != null) {
+                try {
+                    backupFinished.await();
+                } catch (InterruptedException e) {
+                    Log.e(TAG, "onHandleIntent: " + e.toString());
+                }
+            }
         }
     }
 
@@ -182,7 +193,7 @@ public class BackupService extends IntentService {
     private boolean checkIfThereIsContentInDevice() {
         Cursor messagesCursor1, messagesCursor2, callsCursor, dictionaryCursor;
 
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED &&
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(this, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED) {
             ToastHelper.makeToast("Permissions Not Granted");
             return false;
@@ -198,18 +209,27 @@ public class BackupService extends IntentService {
             Log.d(TAG, "checkIfThereIsContentInDevice: NO MESSAGES FOUND");
             closeCursor(messagesCursor1);
             closeCursor(messagesCursor2);
+            closeCursor(callsCursor);
+            closeCursor(dictionaryCursor);
             return false;
         } else if (callsCursor != null && callsCursor.getCount() == 0 && logsBackup) {
             Log.d(TAG, "checkIfThereIsContentInDevice: NO CALL LOGS FOUND");
+            closeCursor(messagesCursor1);
+            closeCursor(messagesCursor2);
             closeCursor(callsCursor);
+            closeCursor(dictionaryCursor);
             return false;
         } else if (dictionaryCursor != null && dictionaryCursor.getCount() == 0 && userDictionaryBackup) {
+            closeCursor(messagesCursor1);
+            closeCursor(messagesCursor2);
             closeCursor(callsCursor);
+            closeCursor(dictionaryCursor);
             return false;
         }
         closeCursor(messagesCursor1);
         closeCursor(messagesCursor2);
         closeCursor(callsCursor);
+        closeCursor(dictionaryCursor);
         return true;
     }
 
@@ -320,14 +340,21 @@ public class BackupService extends IntentService {
         }
 
 
+        // The foreground notification goes first, so that onDestroy does not take the result
+        // notification (same id) with it.
+        stopForeground(true);
+
         File backupFile = new File(backupFolder, backupFileName + ".json");
 
         FileOutputStream fos;
 
         try {
             fos = new FileOutputStream(backupFile);
-            fos.write(backupString.getBytes());
-            fos.close();
+            try {
+                fos.write(backupString.getBytes());
+            } finally {
+                fos.close();
+            }
 
             ZipManager zipManager = ZipManager.getInstance();
             boolean jsonFileZipped = zipManager.zip(backupFolder.getAbsolutePath(), rootFolder.getAbsolutePath() + "/", backupFileName + ".zip", false);
@@ -355,6 +382,7 @@ public class BackupService extends IntentService {
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .build());
         }
+        backupFinished.countDown();
     }
 
     private void backupDictionary() {
@@ -388,8 +416,8 @@ public class BackupService extends IntentService {
                                 double completionPercentage = ((double) cursor.getPosition() / (double) cursor.getCount()) * 100;
                             }
                         } while (cursor.moveToNext());
-                        cursor.close();
                     }
+                    cursor.close();
 
                     backup.setDictionary(dataList);
                     return null;
@@ -418,6 +446,8 @@ public class BackupService extends IntentService {
         messagesCursor2 = getContentResolver().query(Uri.parse("content://sms/inbox"), null, null, null, null);
 
         if (messagesCursor1.getCount() == 0 && messagesCursor2.getCount() == 0) {
+            closeCursor(messagesCursor1);
+            closeCursor(messagesCursor2);
             backup.setMessages(new ArrayList<Sms>());
             startBackupProcess();
         } else {
@@ -451,8 +481,8 @@ public class BackupService extends IntentService {
                             smsList.add(sms);
                             double completionPercentage = ((double) messagesCursor2.getPosition() / (double) messagesCursor2.getCount()) * 100;
                         } while (messagesCursor2.moveToNext());
-                        messagesCursor2.close();
                     }
+                    messagesCursor2.close();
 
                     if (messagesCursor1.moveToFirst()) {
                         do {
@@ -468,8 +498,8 @@ public class BackupService extends IntentService {
                             smsList.add(sms);
                             double completionPercentage = ((double) messagesCursor1.getPosition() / (double) messagesCursor1.getCount()) * 100;
                         } while (messagesCursor1.moveToNext());
-                        messagesCursor1.close();
                     }
+                    messagesCursor1.close();
 
                     backup.setMessages(smsList);
 
@@ -491,6 +521,7 @@ public class BackupService extends IntentService {
 
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             Log.d(TAG, "backupCallLogs: LOGS PERMISSIONS NOT GRANTED");
+            backupFinished.countDown();
             return;
         }
 
@@ -498,6 +529,7 @@ public class BackupService extends IntentService {
 
         if (callLogCursor != null && callLogCursor.getCount() == 0) {
             Log.e("backupMessages()", "No message found to create SMS Backup");
+            callLogCursor.close();
             backup.setCallLogs(new ArrayList<com.fentavan.smartswitch.backup.restore.models.CallLog>());
             startBackupProcess();
         } else {

@@ -83,9 +83,10 @@ public class PhoneBookUtils {
      */
     public static ArrayList<PhoneNumberModel> getPhoneNumbersList(int contactId) {
         ArrayList<PhoneNumberModel> listOfPhoneNumbers = new ArrayList<>();
+        Cursor cursor = null;
         try {
 
-            Cursor cursor = Application.getContext().getContentResolver().query(
+            cursor = Application.getContext().getContentResolver().query(
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                     ContactQuery.Phone.PROJECTION,
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID
@@ -149,10 +150,12 @@ public class PhoneBookUtils {
                 // The original position is restored before close, matching the pattern used by the
                 // other readers in this class.
                 cursor.moveToPosition(position);
-                cursor.close();
             }
         } catch (Exception e) {
             Log.e(TAG, "getPhoneNumbersList exception: " + e.getMessage());
+        } finally {
+            // Closed on every path, the empty cursor's throw included.
+            if (cursor != null) cursor.close();
         }
         return listOfPhoneNumbers;
     }
@@ -216,8 +219,9 @@ public class PhoneBookUtils {
         // The result is never null. If no row matches, moveToFirst fails, the reads throw into the
         // catch, and a model with default fields is returned.
         ContactModel contactModel = new ContactModel();
+        Cursor cursor = null;
         try {
-            Cursor cursor = context.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI,
+            cursor = context.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI,
                     null,
                     ContactsContract.Contacts._ID
                             + "=?",
@@ -238,10 +242,11 @@ public class PhoneBookUtils {
                 contactModel.setDisplayPhoto(cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.PHOTO_URI)));
                 //setting up phone number list
                 contactModel.setPhoneNumberList(PhoneBookUtils.getPhoneNumbersList(contactId));
-                cursor.close();
             }
         } catch (Exception e) {
             Log.e(TAG, "getContactModel exception: " + e.getMessage());
+        } finally {
+            if (cursor != null) cursor.close();
         }
         return contactModel;
     }
@@ -261,8 +266,8 @@ public class PhoneBookUtils {
                 // contacts gives whichever row the provider returns first.
                 if (cursor.moveToFirst()) {
                     accountName = cursor.getString(cursor.getColumnIndex(ContactsContract.RawContacts.ACCOUNT_NAME));
-                    cursor.close();
                 }
+                cursor.close();
             }
         } catch (Exception e) {
             Log.e(TAG, "getAccountName exception: " + e.getMessage());
@@ -283,8 +288,8 @@ public class PhoneBookUtils {
             if (cursor != null && !cursor.isClosed()) {
                 if (cursor.moveToFirst()) {
                     accountType = cursor.getString(cursor.getColumnIndex(ContactsContract.RawContacts.ACCOUNT_TYPE));
-                    cursor.close();
                 }
+                cursor.close();
             }
         } catch (Exception e) {
             Log.e(TAG, "getAccountType exception: " + e.getMessage());
@@ -311,11 +316,13 @@ public class PhoneBookUtils {
                     if (note.equals("")) {
                         note = null;
                     }
-                    noteCursor.close();
                 }
             }
         } catch (Exception e) {
             Log.e(TAG, "getContactNote exception: " + e.getMessage());
+        } finally {
+            // Closed on every path: no note row, a null note (the check above throws) or a row.
+            if (noteCursor != null) noteCursor.close();
         }
         return note;
     }
@@ -333,8 +340,8 @@ public class PhoneBookUtils {
             if (cursor != null && !cursor.isClosed()) {
                 if (cursor.moveToFirst()) {
                     nickName = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Nickname.NAME));
-                    cursor.close();
                 }
+                cursor.close();
             }
         } catch (Exception e) {
             Log.e(TAG, "getContactNickName exception: " + e.getMessage());
@@ -360,8 +367,8 @@ public class PhoneBookUtils {
                     // makes getColumnIndex return -1, and the read then fails into the catch,
                     // giving null.
                     phoneticName = cursor.getString(cursor.getColumnIndex("phonetic_name"));
-                    cursor.close();
                 }
+                cursor.close();
             }
         } catch (Exception e) {
             Log.e(TAG, "getContactPhoneticName exception: " + e.getMessage());
@@ -392,8 +399,8 @@ public class PhoneBookUtils {
                     organization.setOrganization(cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Organization.COMPANY)));
                     //setting up title of contact in organization
                     organization.setTitle(cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Organization.TITLE)));
-                    cursor.close();
                 }
+                cursor.close();
             }
         } catch (Exception e) {
             Log.e(TAG, "getContactOrganization exception: " + e.getMessage());
@@ -414,7 +421,7 @@ public class PhoneBookUtils {
                     where, params, null);
 
             if (emailCursor != null && !emailCursor.isClosed()) {
-                // With no rows the method returns an empty list without closing the cursor.
+                // With no rows the method returns an empty list.
                 if (emailCursor.getCount() > 0) {
                     final int position = emailCursor.getPosition();
                     emailCursor.moveToPosition(-1);
@@ -436,8 +443,8 @@ public class PhoneBookUtils {
                         contactEmailList.add(contactEmail);
                     }
                     emailCursor.moveToPosition(position);
-                    emailCursor.close();
                 }
+                emailCursor.close();
             }
         } catch (Exception e) {
             Log.e(TAG, "getContactEmails exception: " + e.getMessage());
@@ -1050,6 +1057,7 @@ public class PhoneBookUtils {
                 contact.getContactModel().setId(Integer.parseInt(contactId));
                 contact.getContactModel().setLookup(lookupKey);
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1238,7 +1246,7 @@ public class PhoneBookUtils {
                 return "0";
             }
             if (Cursor.FIELD_TYPE_INTEGER == type) {
-                return String.valueOf(cursor.getInt(columnIndex));
+                return String.valueOf(cursor.getLong(columnIndex));
             }
             if (Cursor.FIELD_TYPE_FLOAT == type) {
                 return String.valueOf(cursor.getFloat(columnIndex));

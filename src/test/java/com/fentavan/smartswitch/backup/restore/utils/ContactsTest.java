@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
+import com.android.providers.PhoneDataProvider;
 import com.fentavan.smartswitch.backup.restore.helpers.ContactQuery;
 import com.fentavan.smartswitch.backup.restore.models.Address;
 import com.fentavan.smartswitch.backup.restore.models.Contact;
@@ -26,6 +28,7 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -186,5 +189,35 @@ public class ContactsTest {
         listed = PhoneBookUtils.mapCursorToLocalClass(contacts());
         assertEquals(1, listed.size());
         assertEquals("Charles Babbage", listed.get(0).getContactModel().getDisplayName());
+    }
+
+    /** The phone's providers (the host's stand-in), keeping each cursor they hand out. */
+    public static class CursorKeepingProvider extends PhoneDataProvider {
+        final List<Cursor> cursors = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            Cursor cursor = super.query(uri, projection, selection, selectionArgs, sortOrder);
+            cursors.add(cursor);
+            return cursor;
+        }
+    }
+
+    @Test
+    public void readersCloseTheirCursorsForContactsWithoutDetails() {
+        ProviderInfo info = new ProviderInfo();
+        info.authority = PhoneDataProvider.AUTHORITIES;
+        CursorKeepingProvider provider = Robolectric.buildContentProvider(CursorKeepingProvider.class).create(info).get();
+
+        // Only a name: no number, note, nickname, organization or email.
+        PhoneBookUtils.insertMergedContact(contact("Ada Lovelace"), context);
+        PhoneBookUtils.insertMergedContact(contact("Charles Babbage", phone("555 0199", "Work")), context);
+        assertEquals(2, PhoneBookUtils.mapCursorToLocalClass(contacts()).size());
+        assertEquals(0, PhoneBookUtils.getContactModel(404, context).getId());
+
+        assertTrue(provider.cursors.size() > 10);
+        for (Cursor cursor : provider.cursors) {
+            assertTrue(cursor.isClosed());
+        }
     }
 }

@@ -83,6 +83,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 
 /**
  * Screen that builds a backup of SMS, call logs and user dictionary into a zip, optionally uploads
@@ -305,7 +306,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
 
     /**
      * The returned LiveData receives a single value once the database snapshot arrives. If the
-     * read is cancelled, it never emits, and the upload does not start.
+     * read is cancelled, it never emits, the upload does not start and the spinner is closed.
      */
     private LiveData<Boolean> isUserAlreadyExist(String userName) {
         MutableLiveData<Boolean> findValue = new MutableLiveData<>();
@@ -328,7 +329,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                mProgressDialog1.dismiss();
             }
         });
         return findValue;
@@ -343,7 +344,10 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                     userData.setFolder_name(getResources().getString(R.string.app_name) + "_backup");
                     uploadFile();
                 })
-                .addOnFailureListener(e -> Log.e(TAG, "folder error: " + e.toString()));
+                .addOnFailureListener(e -> {
+                    mProgressDialog1.dismiss();
+                    Log.e(TAG, "folder error: " + e.toString());
+                });
     }
 
     private void uploadFile() {
@@ -767,8 +771,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
 
     /**
      * This returns true unless both SMS folders, the call logs and the dictionary are non-null
-     * and empty. It also returns false when READ_CALL_LOG is missing. The cursors opened here are
-     * not closed.
+     * and empty. It also returns false when READ_CALL_LOG is missing.
      */
     private boolean checkIfThereIsContentInDevice() {
         ContentResolver contentResolver = getContentResolver();
@@ -787,7 +790,11 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
         };
         Cursor dictionaryCursor = contentResolver.query(UserDictionary.Words.CONTENT_URI, projection, null, null, null);
 
-        return (sentSmsCursor == null || sentSmsCursor.getCount() != 0 || sentInboxCursor == null || sentInboxCursor.getCount() != 0 || callLogCursor == null || callLogCursor.getCount() != 0 || dictionaryCursor == null || dictionaryCursor.getCount() != 0);
+        boolean content = (sentSmsCursor == null || sentSmsCursor.getCount() != 0 || sentInboxCursor == null || sentInboxCursor.getCount() != 0 || callLogCursor == null || callLogCursor.getCount() != 0 || dictionaryCursor == null || dictionaryCursor.getCount() != 0);
+        for (Cursor cursor : new Cursor[]{sentSmsCursor, sentInboxCursor, callLogCursor, dictionaryCursor}) {
+            if (cursor != null) cursor.close();
+        }
+        return content;
     }
 
     private void inputBackupFileName() {
@@ -929,8 +936,10 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
         // An empty cursor records an empty list and moves straight on. A closed cursor falls
-        // through to backupCallLogs.
-        if (loader.getId() == 2) {
+        // through to backupCallLogs. The loader stays registered and delivers again when the call
+        // log changes or the screen is recreated; only the delivery the call-log stage waits for
+        // is used.
+        if (loader.getId() == 2 && backupProcess == BackupProcess.CALL_LOGS) {
             if (cursor != null) {
                 if (cursor.isClosed()) {
                 } else if (cursor.getCount() == 0) {
@@ -954,6 +963,8 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
         // The cursors are not checked for null here, so the SMS provider has to return both. When
         // both folders are empty, the SMS stage is skipped without showing progress.
         if (sentCursor.getCount() == 0 && inboxCursor.getCount() == 0) {
+            sentCursor.close();
+            inboxCursor.close();
             backup.setMessages(new ArrayList<>());
             startBackupProcess();
             return;
@@ -994,8 +1005,8 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                         // in the inbox gives 25.
                         handler.obtainMessage(2, (int) ((double) inboxCursor.getPosition() / (double) inboxCursor.getCount() * 50D)).sendToTarget();
                     } while (inboxCursor.moveToNext());
-                    inboxCursor.close();
                 }
+                inboxCursor.close();
 
                 String[] sentColumns = new String[]{
                         "address",
@@ -1020,8 +1031,8 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
 
                         handler.obtainMessage(2, (int) ((double) sentCursor.getPosition() / (double) sentCursor.getCount() * 50D) + 50).sendToTarget();
                     } while (sentCursor.moveToNext());
-                    sentCursor.close();
                 }
+                sentCursor.close();
                 // backup is written here on the worker thread. startBackupProcess, and from there
                 // finalize, read it only after onPostExecute, so the list is complete by then.
                 backup.setMessages(messages);
@@ -1129,8 +1140,8 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                             handler.obtainMessage(2, (int) ((double) cursor.getPosition() / (double) cursor.getCount() * 100D)).sendToTarget();
                         }
                     } while (cursor.moveToNext());
-                    cursor.close();
                 }
+                cursor.close();
                 backup.setDictionary(dictionary);
                 return null;
             }
@@ -1164,10 +1175,13 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
         FileOutputStream fileOutputStream;
         try {
             fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(json.getBytes());
-            fileOutputStream.close();
-            // The temporary folder is deleted only if the zip succeeds. Success is shown even when
-            // the zip call returns false.
+            try {
+                fileOutputStream.write(json.getBytes());
+            } finally {
+                fileOutputStream.close();
+            }
+            // The temporary folder is deleted only if the zip succeeds. A zip that fails is
+            // handled as the failed write above, and no success is shown.
             if (ZipManager.getInstance().zip(cacheFile.getAbsolutePath(), folder.getAbsolutePath() + "/", backupFileName + ".zip", false)) {
                 File[] files = cacheFile.listFiles();
                 if (files != null) {
@@ -1178,6 +1192,8 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                         cacheFile.delete();
                     }
                 }
+            } else {
+                throw new IOException("Zip not written: " + backupFileName + ".zip");
             }
             showBackupSuccessfullyCreated();
         } catch (FileNotFoundException ex) {
@@ -1349,8 +1365,9 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                         .setPositiveButton(R.string.yes, (dialog, which) -> {
                             Intent intent;
                             // From Q onward the SMS role is requested through RoleManager. On
-                            // earlier versions the change-default intent is used, and the current
-                            // default is saved so that it can be restored after deleting.
+                            // earlier versions the change-default intent is used. On both, the
+                            // current default is saved so that it can be restored after deleting.
+                            SharedPreferencesManager.getInstance().setString(AppConstants.DEFAULT_SMS_APP, Telephony.Sms.getDefaultSmsPackage(this));
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 RoleManager roleManager = getSystemService(RoleManager.class);
                                 String role = RoleManager.ROLE_SMS;
@@ -1370,8 +1387,6 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                                 intent = new Intent(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT);
                                 intent.putExtra(Telephony.Sms.Intents.EXTRA_PACKAGE_NAME, getPackageName());
                                 startActivityForResult(intent, 4);
-
-                                SharedPreferencesManager.getInstance().setString(AppConstants.DEFAULT_SMS_APP, Telephony.Sms.getDefaultSmsPackage(this));
                             }
                         });
                 alertDialogBuilder.show();
@@ -1454,11 +1469,17 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
         Uri uriInboxMessage = Uri.parse("content://sms/inbox");
         Cursor sentCursor = getContentResolver().query(uriSentMessage, null, null, null, null);
         Cursor inboxCursor = getContentResolver().query(uriInboxMessage, null, null, null, null);
+        // Only the backed-up messages are deleted, each known by its date, address and body; a
+        // message that arrived after the backup stays.
+        HashSet<String> backedUp = new HashSet<>();
+        for (Sms sms : backup.getMessages()) {
+            backedUp.add(sms.getDate() + "|" + sms.getAddress() + "|" + sms.getBody());
+        }
         if (inboxCursor != null) {
             if (inboxCursor.getCount() > 0) {
                 // The cursor starts before the first row, so moveToNext visits every row. Column 0
                 // is used as the message id for the delete URI. A row that fails to delete is
-                // skipped silently.
+                // skipped silently, and so is one that is not in the backup.
                 while (inboxCursor.moveToNext()) {
                     try {
 
@@ -1467,12 +1488,14 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
 
                         String deleteUri = "content://sms/" + inboxCursor.getString(0);
 
-                        getContentResolver().delete(Uri.parse(deleteUri), null, null);
+                        if (backedUp.contains(inboxCursor.getString(inboxCursor.getColumnIndex("date")) + "|" + inboxCursor.getString(inboxCursor.getColumnIndex("address")) + "|" + inboxCursor.getString(inboxCursor.getColumnIndex("body"))))
+                            getContentResolver().delete(Uri.parse(deleteUri), null, null);
                     } catch (Exception ex) {
 
                     }
                 }
             }
+            inboxCursor.close();
         }
         if (sentCursor != null) {
             if (sentCursor.getCount() > 0) {
@@ -1483,12 +1506,14 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
 
                         String deleteUri = "content://sms/" + sentCursor.getString(0);
 
-                        getContentResolver().delete(Uri.parse(deleteUri), null, null);
+                        if (backedUp.contains(sentCursor.getString(sentCursor.getColumnIndex("date")) + "|" + sentCursor.getString(sentCursor.getColumnIndex("address")) + "|" + sentCursor.getString(sentCursor.getColumnIndex("body"))))
+                            getContentResolver().delete(Uri.parse(deleteUri), null, null);
                     } catch (Exception ex) {
 
                     }
                 }
             }
+            sentCursor.close();
         }
     }
 
@@ -1506,9 +1531,9 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                     != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
-            // This deletes by number, so every call-log entry for that number is removed,
-            // including ones that were not in the backup.
-            getContentResolver().delete(CallLog.Calls.CONTENT_URI, CallLog.Calls.NUMBER + "=?", new String[]{backup.getCallLogs().get(i).getNumber()});
+            // This deletes by number and date, so a later call from the same number, which is not
+            // in the backup, stays.
+            getContentResolver().delete(CallLog.Calls.CONTENT_URI, CallLog.Calls.NUMBER + "=? AND " + CallLog.Calls.DATE + "=?", new String[]{backup.getCallLogs().get(i).getNumber(), backup.getCallLogs().get(i).getDate()});
         }
     }
 

@@ -136,11 +136,10 @@ public class MainActivity extends AppCompatActivity implements InAppPurchaseList
                 // opens.
                 new Handler().postDelayed(() -> {
                     try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+appId)));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+appId)));
 
                     } catch (android.content.ActivityNotFoundException anfe) {
-                        // The fallback repeats the same https intent, so a missing handler throws
-                        // again, and this time it is uncaught.
+                        // Without a store app the web page opens instead.
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+appId)));
                     }
                 }, 500);
@@ -442,10 +441,13 @@ public class MainActivity extends AppCompatActivity implements InAppPurchaseList
                                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(url.openStream()));
                                 StringBuilder jsonBuilder = new StringBuilder();
                                 String line;
-                                while ((line = bufferedReader.readLine()) != null) {
-                                    jsonBuilder.append(line);
+                                try {
+                                    while ((line = bufferedReader.readLine()) != null) {
+                                        jsonBuilder.append(line);
+                                    }
+                                } finally {
+                                    bufferedReader.close();
                                 }
-                                bufferedReader.close();
 
                                 if(jsonBuilder.length() > 0) {
                                     Gson gson = new Gson();

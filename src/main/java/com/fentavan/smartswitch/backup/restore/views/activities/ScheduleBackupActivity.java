@@ -164,7 +164,14 @@ public class ScheduleBackupActivity extends AppCompatActivity implements View.On
                     SharedPreferencesManager.getInstance().setString(BACKUP_SCHEDULING_DATE, date);
                 }, hour, minute, false);
 
-        timePickerDialog.setOnCancelListener(dialog -> dialog.dismiss());
+        // Cancelling the picker clears the box just checked (the others are clear already), which
+        // cancels the alarm as clearing every box does, so no box shows without its alarm.
+        timePickerDialog.setOnCancelListener(dialog -> {
+            dialog.dismiss();
+            binding.cbDailyBackup.setChecked(false);
+            binding.cbWeeklyBackup.setChecked(false);
+            binding.cbMonthlyBackup.setChecked(false);
+        });
         timePickerDialog.show();
     }
 

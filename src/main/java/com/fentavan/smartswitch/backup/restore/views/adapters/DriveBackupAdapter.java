@@ -69,10 +69,12 @@ public class DriveBackupAdapter extends RecyclerView.Adapter<DriveBackupAdapter.
         final FileModel fileModel = fileModelList.get(position);
         holder.tvTitle.setText(fileModel.getFileName());
 
-        // The checked state is read from the tag the listener below writes, so a box that was
-        // never tagged binds as unchecked.
-        if (holder.checkBox.getTag() == "selected") {
+        // The checked state follows the selected file, not the reused view; the old listener is
+        // taken off first, so that setting the state does not change the selection.
+        holder.checkBox.setOnCheckedChangeListener(null);
+        if (fileModel == selectedUserData) {
             holder.checkBox.setChecked(true);
+            lastSelectedCB = holder.checkBox;
 
         } else {
             holder.checkBox.setChecked(false);
@@ -83,20 +85,22 @@ public class DriveBackupAdapter extends RecyclerView.Adapter<DriveBackupAdapter.
         holder.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 holder.checkBox.setTag("selected");
-                if (lastSelectedCB != null) {
-                    // Unchecking the previous box fires its own listener, which only retags it
-                    // "unselected".
+                if (lastSelectedCB != null && lastSelectedCB != holder.checkBox) {
+                    // Unchecking the previous box fires its own listener, which retags it
+                    // "unselected" and clears its file from the selection.
                     lastSelectedCB.setChecked(false);
                 }
 
-                // Only checking changes the selection; unchecking a box leaves the stored file as
-                // it was.
                 setSelectedUserData(fileModel);
 
                 // Kept so the next check can uncheck this box.
                 lastSelectedCB = holder.checkBox;
             } else {
                 holder.checkBox.setTag("unselected");
+                // Unchecking the selected file's box leaves nothing selected.
+                if (fileModel == selectedUserData) {
+                    setSelectedUserData(null);
+                }
             }
         });
     }

@@ -18,6 +18,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.CallLog;
+import android.provider.Telephony;
 import android.provider.UserDictionary;
 import android.view.View;
 import android.widget.CheckBox;
@@ -76,12 +77,13 @@ public class CreateBackupActivityTest {
         app.getContentResolver().insert(Uri.parse("content://sms/" + folder), row);
     }
 
+    /** Each call is newer than the one before. */
     private void call(String number) {
         ContentValues row = new ContentValues();
         row.put(CallLog.Calls.NUMBER, number);
         row.put(CallLog.Calls.TYPE, "1");
         row.put(CallLog.Calls.DURATION, "42");
-        row.put(CallLog.Calls.DATE, "1700000000000");
+        row.put(CallLog.Calls.DATE, String.valueOf(1700000000000L + 1000 * rows(CallLog.Calls.CONTENT_URI)));
         app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, row);
     }
 
@@ -222,6 +224,11 @@ public class CreateBackupActivityTest {
     }
 
     @Test
+    public void zipOfAFolderThatIsNotThereFails() {
+        assertFalse(ZipManager.getInstance().zip(new File(appFolder, "missing").getPath(), appFolder.getPath(), "missing.zip", false));
+    }
+
+    @Test
     public void blankOrExistingFileNameMakesNoBackup() throws Exception {
         sms("inbox", "+15550001", "hello");
         assertTrue(appFolder.mkdirs() && new File(appFolder, "taken.zip").createNewFile());
@@ -276,6 +283,9 @@ public class CreateBackupActivityTest {
         call("+15550003");
         word("thanks");
         CreateBackupActivity activity = backUp("beforeremoval");
+        // A message and a call from a backed-up number arrive after the backup.
+        sms("inbox", "+15550001", "arrived after the backup");
+        call("+15550003");
 
         activity.findViewById(R.id.skip).performClick();
         assertTrue(shown(activity, R.id.remove_original_screen));
@@ -291,7 +301,7 @@ public class CreateBackupActivityTest {
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(4, request.requestCode);
         assertEquals(RoleManager.ACTION_REQUEST_ROLE, request.intent.getAction());
-        assertEquals(2, rows(Uri.parse("content://sms")));
+        assertEquals(3, rows(Uri.parse("content://sms")));
 
         // The system grants the role: the app is now the default SMS app.
         ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.getPackageName());
@@ -299,8 +309,16 @@ public class CreateBackupActivityTest {
         await(() -> shown(activity, R.id.card_original_deleted));
 
         assertEquals(View.GONE, activity.findViewById(R.id.card_remove_original).getVisibility());
-        assertEquals(0, rows(Uri.parse("content://sms")));
-        assertEquals(0, rows(CallLog.Calls.CONTENT_URI));
+        // Only what the backup holds is deleted; the backup itself stays as it was made.
+        assertEquals(1, rows(Uri.parse("content://sms")));
+        assertEquals(1, rows(CallLog.Calls.CONTENT_URI));
         assertEquals(0, rows(UserDictionary.Words.CONTENT_URI));
+        Backup backup = readZip("beforeremoval");
+        assertEquals(2, backup.getMessages().size());
+        assertEquals(1, backup.getCallLogs().size());
+        // The SMS default is handed back to the app that held it before.
+        Intent back = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT, back.getAction());
+        assertEquals("com.android.messaging", back.getStringExtra(Telephony.Sms.Intents.EXTRA_PACKAGE_NAME));
     }
 }

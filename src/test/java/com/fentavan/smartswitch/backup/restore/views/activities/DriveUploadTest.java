@@ -153,6 +153,19 @@ public class DriveUploadTest {
         assertNull(record("failed@example.com"));
     }
 
+    @Test
+    public void unreachableDriveClosesProgressForANewUser() throws Exception {
+        CreateBackupActivity activity = backUp("offline", false);
+        server.stop();
+        activity.findViewById(R.id.card_drive).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK,
+                new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "offline.user@example.com"));
+        waitFor(() -> !progress.isShowing());
+        assertNull(record("offline.user@example.com"));
+    }
+
     /**
      * Opens the backup screen and makes a dictionary backup NAME.zip as a user does.
      */

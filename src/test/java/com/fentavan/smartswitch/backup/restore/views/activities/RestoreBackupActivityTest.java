@@ -274,6 +274,36 @@ public class RestoreBackupActivityTest {
     }
 
     @Test
+    public void theListKeepsTheOneChoiceItsBoxesShow() throws Exception {
+        insert(UserDictionary.Words.CONTENT_URI, "word", "thanks", "shortcut", "th", "frequency", "250");
+        backUp("one");
+        backUp("two");
+        RestoreBackupActivity activity = Robolectric.buildActivity(RestoreBackupActivity.class).setup().get();
+        activity.findViewById(R.id.layout_local_storage).performClick();
+        CustomDialogClass list = backupList();
+        RecyclerView files = list.findViewById(R.id.rv_backup_files);
+        CheckBox box = files.getChildAt(0).findViewById(R.id.cb_item_backup);
+
+        // Checked, cleared and checked again, the box stays checked.
+        box.performClick();
+        box.performClick();
+        box.performClick();
+        assertTrue(box.isChecked());
+        // The row's view reused for the other file shows that file's state, and back again.
+        RecyclerView.ViewHolder row = files.getChildViewHolder(files.getChildAt(0));
+        files.getAdapter().bindViewHolder(row, 1);
+        assertFalse(box.isChecked());
+        files.getAdapter().bindViewHolder(row, 0);
+        assertTrue(box.isChecked());
+
+        // Clearing the only checked box leaves nothing to restore.
+        box.performClick();
+        choose(list, null);
+        assertTrue(shown(activity, R.id.restore_sources_screen));
+        assertFalse(shown(activity, R.id.restore_backup_screen));
+    }
+
+    @Test
     public void emptyListAndFilesThatAreNoBackupRestoreNothing() throws Exception {
         // No backup folder: the list shows its empty state; Select with nothing chosen changes nothing.
         RestoreBackupActivity activity = Robolectric.buildActivity(RestoreBackupActivity.class).setup().get();

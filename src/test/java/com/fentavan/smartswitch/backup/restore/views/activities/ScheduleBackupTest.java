@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPendingIntent;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -133,7 +134,7 @@ public class ScheduleBackupTest {
     }
 
     @Test
-    public void anotherChoiceReplacesTheFirstAndClearingCancels() {
+    public void anotherChoiceReplacesTheFirstAndClearingOrCancellingCancels() {
         ScheduleBackupActivity activity = openScheduleScreen();
         CheckBox daily = activity.findViewById(R.id.cb_daily_backup);
         CheckBox weekly = activity.findViewById(R.id.cb_weekly_backup);
@@ -155,14 +156,25 @@ public class ScheduleBackupTest {
         assertFalse(PREFS.getBoolean("backup_scheduling_enabled"));
         assertEquals("", PREFS.getString("backup_scheduling_interval"));
         assertFalse(activity.findViewById(R.id.scheduler_btn).isEnabled());
+
+        // Another choice whose time picker is cancelled leaves no box checked and no alarm.
+        pickRow(activity, R.id.cl_weekly, 9, 30);
+        activity.findViewById(R.id.cl_monthly).performClick();
+        shadowOf(getMainLooper()).idle();
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(((CheckBox) activity.findViewById(R.id.cb_monthly_backup)).isChecked());
+        assertFalse(weekly.isChecked());
+        assertTrue(alarms().isEmpty());
+        assertFalse(PREFS.getBoolean("backup_scheduling_enabled"));
     }
 
     /**
-     * Fires the pending alarm as the system does (the alarm is removed and its broadcast sent),
-     * runs the service the receiver started until it stops itself, then destroys it, as the
-     * system does next. Returns the notification manager, on which the backup reports.
+     * Fires the pending alarm as the system does (the alarm is removed and its broadcast sent) and
+     * runs the service the receiver started until it stops itself, while the main thread, where
+     * the backup steps report back, runs too. The caller destroys it, as the system does next.
      */
-    private static NotificationManager fireAlarmAndRunService() throws InterruptedException {
+    private static ServiceController<BackupService> fireAlarmAndRunService() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         alarmManager().fireAlarm(alarms().get(0));
         shadowOf(getMainLooper()).idle();
@@ -172,11 +184,11 @@ public class ScheduleBackupTest {
                 .create().startCommand(0, 1);
         // onHandleIntent runs on the service's own thread and stops the service when it returns.
         for (int i = 0; i < 500 && !shadowOf(service.get()).isStoppedBySelf(); i++) {
+            ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
-        service.destroy();
-        return app.getSystemService(NotificationManager.class);
+        return service;
     }
 
     /** Puts a received and a sent message and one call on the phone, and grants reading them. */
@@ -197,15 +209,12 @@ public class ScheduleBackupTest {
     }
 
     /**
-     * Waits for the backup tasks, which report back on the main thread (the last step zips and
-     * notifies), then reads the one zip written and checks the messages and the call in it.
+     * Checks that the backup has already reported completion (the last step zips and notifies),
+     * then reads the one zip written and checks the messages and the call in it.
      */
-    private static Backup awaitTheBackupOfMessagesAndACall(NotificationManager notifications) throws Exception {
+    private static Backup theBackupOfMessagesAndACall() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 500 && shadowOf(notifications).getAllNotifications().isEmpty(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
         Notification done = shadowOf(notifications).getNotification(1);
         assertEquals("Backup Process Completed", shadowOf(done).getContentTitle());
         File folder = new File(Environment.getExternalStorageDirectory(), app.getString(R.string.app_name));
@@ -234,13 +243,15 @@ public class ScheduleBackupTest {
         PREFS.setBoolean("is_backup_dictionary_in_schedule", false);
         pickRow(openScheduleScreen(), R.id.cl_daily, 15, 5);
 
-        NotificationManager notifications = fireAlarmAndRunService();
+        ServiceController<BackupService> service = fireAlarmAndRunService();
 
-        // The next run is one interval (a day) after today's run, at the saved time.
+        // The service stops only once the backup is written; then the next run is one interval
+        // (a day) after today's run, at the saved time.
+        assertTrue(theBackupOfMessagesAndACall().getDictionary().isEmpty());
+        service.destroy();
         assertOneBackupAlarmAt(at(1, 15, 5));
         assertEquals(new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(new Date(at(1, 15, 5))),
                 PREFS.getString("alarm_set_date"));
-        assertTrue(awaitTheBackupOfMessagesAndACall(notifications).getDictionary().isEmpty());
     }
 
     @Test
@@ -250,9 +261,26 @@ public class ScheduleBackupTest {
         pickRow(openScheduleScreen(), R.id.cl_weekly, 12, 30);
         assertEquals("12:30 PM", PREFS.getString("backup_scheduling_time"));
 
-        NotificationManager notifications = fireAlarmAndRunService();
+        ServiceController<BackupService> service = fireAlarmAndRunService();
 
+        assertTrue(theBackupOfMessagesAndACall().getDictionary().isEmpty());
+        service.destroy();
         assertOneBackupAlarmAt(at(7, 12, 30));
-        assertTrue(awaitTheBackupOfMessagesAndACall(notifications).getDictionary().isEmpty());
+    }
+
+    @Test
+    public void withoutOneOfTheReadPermissionsNothingIsReadAndTheNextRunIsArmed() throws Exception {
+        putMessagesAndACall();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_CALL_LOG);
+        pickRow(openScheduleScreen(), R.id.cl_daily, 15, 5);
+
+        fireAlarmAndRunService().destroy();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Permissions Not Granted", ShadowToast.getTextOfLatestToast());
+        File folder = new File(Environment.getExternalStorageDirectory(),
+                RuntimeEnvironment.getApplication().getString(R.string.app_name));
+        assertFalse(folder.exists());
+        assertOneBackupAlarmAt(at(1, 15, 5));
     }
 }
