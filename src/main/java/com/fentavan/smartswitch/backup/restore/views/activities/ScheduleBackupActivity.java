@@ -143,9 +143,9 @@ public class ScheduleBackupActivity extends AppCompatActivity implements View.On
                     scheduleBackup(calendar);
                     String amPmText = " AM";
                     // Converts to a 12-hour label, e.g. 15:05 gives "03:05 PM"; hour 12 gives
-                    // "12:xx PM" and hour 0 gives "00:xx AM", since 12 is taken off only the
-                    // hours above 12.
+                    // "12:xx PM" and hour 0 gives "12:xx AM".
                     if (hourOfDay == 12) amPmText = " PM";
+                    if (hourOfDay == 0) hourOfDay = 12;
                     if (hourOfDay > 12) {
                         amPmText = " PM";
                         hourOfDay -= 12;
