@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
 /**
- * J18: the house-ads store on the app's Room database (Room refuses the main thread, as the app
+ * The house-ads store on the app's Room database (Room refuses the main thread, as the app
  * knows: it uses the store from a worker thread).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * J19: the parts Android requires of a default SMS app resolve for their intents; asset reading
+ * The parts Android requires of a default SMS app resolve for their intents; asset reading
  * gives null for a missing asset.
  */
 @RunWith(RobolectricTestRunner.class)

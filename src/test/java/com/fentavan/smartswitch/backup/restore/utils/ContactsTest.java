@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * J17: a merged contact inserted into the phone's contacts reads back with all its details
+ * A merged contact inserted into the phone's contacts reads back with all its details
  * through every reader of PhoneBookUtils, and is gone once deleted.
  */
 @RunWith(RobolectricTestRunner.class)

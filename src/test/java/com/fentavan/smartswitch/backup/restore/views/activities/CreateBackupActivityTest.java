@@ -50,7 +50,7 @@ import java.io.FileReader;
 import java.io.Reader;
 
 /**
- * J7 create a local backup, J8 share it, J9 remove the originals: CreateBackupActivity on rows
+ * Create a local backup, share it and remove the originals: CreateBackupActivity on rows
  * the test puts into the phone's providers (the host's stand-in).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -64,7 +64,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
- * J10: a backup made on the screen is uploaded to Drive (the real Drive client against the Drive
+ * A backup made on the screen is uploaded to Drive (the real Drive client against the Drive
  * server replacement), recorded in the realtime database, and found again for the same user.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J15 feedback and J16 settings with the voice it switches, each opened from the drawer.
+ * Feedback and settings with the voice it switches, each opened from the drawer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackSettingsTest {

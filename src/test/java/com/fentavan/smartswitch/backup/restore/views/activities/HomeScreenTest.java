@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * J3 home screen cards and J4 drawer, back and exit dialog.
+ * Home screen cards and drawer, back and exit dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J1 and J2: the disclaimer routes by storage permission; the permission screen goes on only
+ * The disclaimer routes by storage permission; the permission screen goes on only
  * when all four permissions are granted.
  */
 @RunWith(RobolectricTestRunner.class)

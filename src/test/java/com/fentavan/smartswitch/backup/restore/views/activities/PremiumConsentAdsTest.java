@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * J5 premium dialog and billing; J6 consent form, ad slots and cross-promotion.
+ * Premium dialog and billing; consent form, ad slots and cross-promotion.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumConsentAdsTest {

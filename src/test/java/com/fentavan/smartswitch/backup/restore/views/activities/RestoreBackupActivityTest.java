@@ -56,7 +56,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * J11 restore a backup from the phone, J12 from Drive: a backup made (and uploaded) by the backup
+ * Restore a backup from the phone and from Drive: a backup made (and uploaded) by the backup
  * screen, the phone emptied, then RestoreBackupActivity lists, reads and restores it into the
  * phone's providers (the host's stand-in).
  */

@@ -52,8 +52,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * J13: the schedule screen's choices act as one, a picked time arms one exact alarm and saves the
- * schedule, which the home screen shows; clearing every choice cancels it. J14: the fired alarm
+ * The schedule screen's choices act as one, a picked time arms one exact alarm and saves the
+ * schedule, which the home screen shows; clearing every choice cancels it. The fired alarm
  * runs BackupService, which zips the scheduled kinds (one with nothing on the phone as an empty
  * list) and arms the next alarm at the saved time.
  */
