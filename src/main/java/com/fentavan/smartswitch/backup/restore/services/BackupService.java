@@ -26,6 +26,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.gson.GsonBuilder;
 import com.fentavan.smartswitch.backup.restore.R;
+import com.fentavan.smartswitch.backup.restore.helpers.AppConstants;
 import com.fentavan.smartswitch.backup.restore.helpers.ToastHelper;
 import com.fentavan.smartswitch.backup.restore.managers.AnalyticsManager;
 import com.fentavan.smartswitch.backup.restore.managers.SharedPreferencesManager;
@@ -82,7 +83,7 @@ public class BackupService extends IntentService {
                     .setProgress(0, 0, true)
                     .setSmallIcon(R.mipmap.ic_launcher);
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel channel = new NotificationChannel(
                         NOTIFICATION_CHANNEL_ID,
                         NOTIFICATION_CHANNEL_NAME,
@@ -144,7 +145,7 @@ public class BackupService extends IntentService {
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
             }
             if (SharedPreferencesManager.getInstance().getString("backup_scheduling_interval").contains("backup_weekly")) {
-                calendar.add(Calendar.DAY_OF_MONTH, 7);
+                calendar.add(Calendar.DAY_OF_MONTH, AppConstants.TOTAL_DAYS_IN_WEEK);
             }
             if (SharedPreferencesManager.getInstance().getString("backup_scheduling_interval").contains("backup_monthly")) {
                 calendar.add(Calendar.DAY_OF_MONTH, 30);
@@ -325,7 +326,7 @@ public class BackupService extends IntentService {
                 .setContentTitle("Backup Process Completed")
                 .setSmallIcon(R.mipmap.ic_launcher);
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(
                     NOTIFICATION_CHANNEL_ID,
                     NOTIFICATION_CHANNEL_NAME,

@@ -46,15 +46,15 @@ public class PhoneBookUtils {
                     /*
                       setting up Id from contacts uri
                      */
-                    contactModel.setId(contactsCursor.getInt(0));
+                    contactModel.setId(contactsCursor.getInt(ContactQuery.Contacts.ID));
 
-                    contactModel.setDisplayName(contactsCursor.getString(2));
+                    contactModel.setDisplayName(contactsCursor.getString(ContactQuery.Contacts.DISPLAY_NAME));
 
-                    contactModel.setLookup(contactsCursor.getString(1));
+                    contactModel.setLookup(contactsCursor.getString(ContactQuery.Contacts.LOOKUP_KEY));
 
-                    contactModel.setDisplayPhoto(contactsCursor.getString(3));
+                    contactModel.setDisplayPhoto(contactsCursor.getString(ContactQuery.Contacts.PHOTO_THUMBNAIL_DATA));
 
-                    contactModel.setRawContactId(contactsCursor.getInt(4));
+                    contactModel.setRawContactId(contactsCursor.getInt(ContactQuery.Contacts.RAW_KEY));
 
                     /*
                     get list of all phone number of contact
@@ -89,8 +89,7 @@ public class PhoneBookUtils {
             cursor = Application.getContext().getContentResolver().query(
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                     ContactQuery.Phone.PROJECTION,
-                    ContactsContract.CommonDataKinds.Phone.CONTACT_ID
-                            + "=? AND mimetype='vnd.android.cursor.item/phone_v2'",
+                    ContactQuery.Phone.SELECTION,
                     new String[]{String.valueOf(contactId)}, null);
             if (cursor != null && !cursor.isClosed()) {
                 final int position = cursor.getPosition();
@@ -100,9 +99,9 @@ public class PhoneBookUtils {
                 do {
                     PhoneNumberModel numberModel = new PhoneNumberModel();
 
-                    numberModel.setId(cursor.getInt(0));
+                    numberModel.setId(cursor.getInt(ContactQuery.Phone.ID));
 
-                    String phoneNumber = cursor.getString(1);
+                    String phoneNumber = cursor.getString(ContactQuery.Phone.DATA);
                     // Normalisation runs in this order: spaces, then a leading "00", then dashes.
                     // For example "00 44-1" becomes "0044-1", then "+44-1", then "+441". Because
                     // of this order, the "00" check only ever sees the number after spaces are
@@ -118,15 +117,15 @@ public class PhoneBookUtils {
                     }
                     numberModel.setPhoneNumber(phoneNumber);
 
-                    int phoneType = cursor.getInt(2);
-                    String phoneTypeCustomLabel = cursor.getString(3);
+                    int phoneType = cursor.getInt(ContactQuery.Phone.TYPE);
+                    String phoneTypeCustomLabel = cursor.getString(ContactQuery.Phone.LABEL);
 
                     String phoneTypeLabel = ContactsContract.CommonDataKinds.Phone
                             .getTypeLabel(Application.getContext().getResources(), phoneType, phoneTypeCustomLabel).toString();
 
                     numberModel.setPhoneType(phoneTypeLabel);
 
-                    numberModel.setPhoneLabel(cursor.getString(3));
+                    numberModel.setPhoneLabel(cursor.getString(ContactQuery.Phone.LABEL));
                     /*
                      *to check unique phone number
                      */
@@ -772,7 +771,7 @@ public class PhoneBookUtils {
                             .withValueBackReference(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID, 0)
                             .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
                             .withValue(ContactsContract.CommonDataKinds.Phone.NUMBER, phoneNumberModel.getPhoneNumber())
-                            .withValue(ContactsContract.CommonDataKinds.Phone.TYPE, 0)
+                            .withValue(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_CUSTOM)
                             .withValue(ContactsContract.CommonDataKinds.Phone.LABEL, phoneNumberModel.getPhoneType())
                             .build());
                 }
@@ -818,7 +817,7 @@ public class PhoneBookUtils {
                     .withValueBackReference(ContactsContract.CommonDataKinds.Organization.RAW_CONTACT_ID, 0)
                     .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE)
                     /*type of organization, always stored as work*/
-                    .withValue(ContactsContract.CommonDataKinds.Organization.TYPE, 1)
+                    .withValue(ContactsContract.CommonDataKinds.Organization.TYPE, ContactsContract.CommonDataKinds.Organization.TYPE_WORK)
                     /*company name at which the person works*/
                     .withValue(ContactsContract.CommonDataKinds.Organization.COMPANY, contact.getOrganization().getOrganization())
                     /*job title of the person within the company*/
@@ -846,7 +845,7 @@ public class PhoneBookUtils {
                             .withValueBackReference(ContactsContract.CommonDataKinds.Email.RAW_CONTACT_ID, 0)
                             .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE)
                             .withValue(ContactsContract.CommonDataKinds.Email.DATA, email.getEmail())
-                            .withValue(ContactsContract.CommonDataKinds.Email.TYPE, 0)
+                            .withValue(ContactsContract.CommonDataKinds.Email.TYPE, ContactsContract.CommonDataKinds.Email.TYPE_CUSTOM)
                             .withValue(ContactsContract.CommonDataKinds.Email.LABEL, email.getType())
                             .build());
                 }
@@ -912,7 +911,7 @@ public class PhoneBookUtils {
                             .withValueBackReference(ContactsContract.CommonDataKinds.Event.RAW_CONTACT_ID, 0)
                             .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Event.CONTENT_ITEM_TYPE)
                             .withValue(ContactsContract.CommonDataKinds.Event.START_DATE, event.getDate())
-                            .withValue(ContactsContract.CommonDataKinds.Event.TYPE, 0)
+                            .withValue(ContactsContract.CommonDataKinds.Event.TYPE, ContactsContract.CommonDataKinds.Event.TYPE_CUSTOM)
                             .withValue(ContactsContract.CommonDataKinds.Event.LABEL, event.getType())
                             .build());
                 }
@@ -938,7 +937,7 @@ public class PhoneBookUtils {
                             .withValueBackReference(ContactsContract.CommonDataKinds.Relation.RAW_CONTACT_ID, 0)
                             .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Relation.CONTENT_ITEM_TYPE)
                             .withValue(ContactsContract.CommonDataKinds.Relation.DATA, relationship.getName())
-                            .withValue(ContactsContract.CommonDataKinds.Relation.TYPE, 0)
+                            .withValue(ContactsContract.CommonDataKinds.Relation.TYPE, ContactsContract.CommonDataKinds.Relation.TYPE_CUSTOM)
                             .withValue(ContactsContract.CommonDataKinds.Relation.LABEL, relationship.getType())
                             .build());
                 }
@@ -975,7 +974,7 @@ public class PhoneBookUtils {
                             .withValue(ContactsContract.CommonDataKinds.StructuredPostal.CITY, address.getCity())
                             .withValue(ContactsContract.CommonDataKinds.StructuredPostal.REGION, address.getState())
                             .withValue(ContactsContract.CommonDataKinds.StructuredPostal.POSTCODE, address.getZipCode())
-                            .withValue(ContactsContract.CommonDataKinds.StructuredPostal.TYPE, 0)
+                            .withValue(ContactsContract.CommonDataKinds.StructuredPostal.TYPE, ContactsContract.CommonDataKinds.StructuredPostal.TYPE_CUSTOM)
                             .withValue(ContactsContract.CommonDataKinds.StructuredPostal.LABEL, address.getType())
                             .build());
                 }

@@ -88,7 +88,7 @@ import java.util.HashSet;
 /**
  * Screen that builds a backup of SMS, call logs and user dictionary into a zip, optionally uploads
  * it to Drive, and can then delete the originals from the device. It also receives the call-log
- * CursorLoader callbacks, which run under loader id 2.
+ * CursorLoader callbacks, which run under loader id ALL_CALL_LOGS_QUERY_ID.
  */
 public class CreateBackupActivity extends AppCompatActivity implements LoaderManager.LoaderCallbacks<Cursor> {
 
@@ -111,8 +111,8 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
 
     /**
      * Progress updates come in from the AsyncTask background threads and are applied here on the
-     * main looper. What 1 shows the dialog with message.obj as its text, and what 2 sets the
-     * progress to the int in message.obj. Messages that arrive after finishing are dropped so a
+     * main looper. UPDATE_MESSAGE_OF_PROGRESS_DIALOG shows the dialog with message.obj as its
+     * text, and UPDATE_PROGRESS_OF_PROGRESS_DIALOG sets the progress to the int in message.obj. Messages that arrive after finishing are dropped so a
      * dead dialog is never touched.
      */
     private Handler handler = new Handler(Looper.getMainLooper()) {
@@ -122,11 +122,11 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                 return;
             }
             switch (message.what) {
-                case 1:
+                case AppConstants.UPDATE_MESSAGE_OF_PROGRESS_DIALOG:
                     progressDialog.setMessage(message.obj.toString());
                     progressDialog.show();
                     break;
-                case 2:
+                case AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG:
                     // The obj field must be an Integer here, because every sender passes a boxed
                     // int.
                     int value = (int) message.obj;
@@ -220,7 +220,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
         }
 
         // The counts are only filled in once all four permissions are held. Otherwise the
-        // rationale dialog is shown, and its Allow button requests them with code 7.
+        // rationale dialog is shown, and its Allow button requests them with REQUEST_RUNTIME_PERMISSIONS.
         if (ActivityCompat.checkSelfPermission(CreateBackupActivity.this, Manifest.permission.READ_SMS)
                 == PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(CreateBackupActivity.this, Manifest.permission.READ_CALL_LOG)
@@ -423,7 +423,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                 });
         permissionsDialog.setButton(Dialog.BUTTON_POSITIVE, "Allow",
                 (dialog, which) -> {
-                    // Runtime permission requests only exist from M onward. Request code 7 is
+                    // Runtime permission requests only exist from M onward. The request code is
                     // handled in onRequestPermissionsResult.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestPermissions(new String[]{
@@ -431,7 +431,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                                 Manifest.permission.READ_CALL_LOG,
                                 Manifest.permission.WRITE_CALL_LOG,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-                        }, 7);
+                        }, AppConstants.REQUEST_RUNTIME_PERMISSIONS);
                     }
                 });
     }
@@ -551,7 +551,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 7:
+            case AppConstants.REQUEST_RUNTIME_PERMISSIONS:
                 LogHelper.logD(TAG, "onRequestPermissionsResult granted permissions length: " + String.valueOf(grantResults.length));
                 // An empty result array means the request was interrupted, and it is treated the
                 // same as a denial. Any single denied permission blocks the counts.
@@ -891,7 +891,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                     backupProcess = BackupProcess.CALL_LOGS;
                     // restartLoader is used instead of initLoader so that a second backup gets
                     // fresh rows rather than a cached cursor.
-                    getLoaderManager().restartLoader(2, null, this);
+                    getLoaderManager().restartLoader(AppConstants.ALL_CALL_LOGS_QUERY_ID, null, this);
                 } else if (isDictionaryChecked != 0) {
                     backupProcess = BackupProcess.USER_DICTIONARY;
                     backupDictionary();
@@ -903,7 +903,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
         } else if (backupProcess == BackupProcess.SMS) {
             if (isLogsChecked != 0) {
                 backupProcess = BackupProcess.CALL_LOGS;
-                getLoaderManager().restartLoader(2, null, this);
+                getLoaderManager().restartLoader(AppConstants.ALL_CALL_LOGS_QUERY_ID, null, this);
             } else if (isDictionaryChecked != 0) {
                 backupProcess = BackupProcess.USER_DICTIONARY;
                 backupDictionary();
@@ -927,7 +927,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
 
     @Override
     public Loader<Cursor> onCreateLoader(int i, Bundle bundle) {
-        if (i == 2) {
+        if (i == AppConstants.ALL_CALL_LOGS_QUERY_ID) {
             return new CursorLoader(CreateBackupActivity.this, CallLog.Calls.CONTENT_URI, null, null, null, null);
         }
         return null;
@@ -939,7 +939,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
         // through to backupCallLogs. The loader stays registered and delivers again when the call
         // log changes or the screen is recreated; only the delivery the call-log stage waits for
         // is used.
-        if (loader.getId() == 2 && backupProcess == BackupProcess.CALL_LOGS) {
+        if (loader.getId() == AppConstants.ALL_CALL_LOGS_QUERY_ID && backupProcess == BackupProcess.CALL_LOGS) {
             if (cursor != null) {
                 if (cursor.isClosed()) {
                 } else if (cursor.getCount() == 0) {
@@ -978,7 +978,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
 
             @Override
             protected Void doInBackground(Void... voids) {
-                handler.obtainMessage(1, getString(R.string.sms_backup)).sendToTarget();
+                handler.obtainMessage(AppConstants.UPDATE_MESSAGE_OF_PROGRESS_DIALOG, getString(R.string.sms_backup)).sendToTarget();
                 ArrayList<Sms> messages = new ArrayList<>();
                 String[] inboxColumns = new String[]{
                         "address",
@@ -1003,7 +1003,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                         // The inbox fills the first half of the bar, from 0 to 50, and sent
                         // messages fill the second half, from 50 to 100. For example, row 10 of 20
                         // in the inbox gives 25.
-                        handler.obtainMessage(2, (int) ((double) inboxCursor.getPosition() / (double) inboxCursor.getCount() * 50D)).sendToTarget();
+                        handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, (int) ((double) inboxCursor.getPosition() / (double) inboxCursor.getCount() * 50D)).sendToTarget();
                     } while (inboxCursor.moveToNext());
                 }
                 inboxCursor.close();
@@ -1029,7 +1029,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                         sms.setService_center(sentCursor.getString(sentCursor.getColumnIndex(sentColumns[6])));
                         messages.add(sms);
 
-                        handler.obtainMessage(2, (int) ((double) sentCursor.getPosition() / (double) sentCursor.getCount() * 50D) + 50).sendToTarget();
+                        handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, (int) ((double) sentCursor.getPosition() / (double) sentCursor.getCount() * 50D) + 50).sendToTarget();
                     } while (sentCursor.moveToNext());
                 }
                 sentCursor.close();
@@ -1065,7 +1065,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
 
             @Override
             protected Void doInBackground(Void... voids) {
-                handler.obtainMessage(1, getString(R.string.call_logs_backup)).sendToTarget();
+                handler.obtainMessage(AppConstants.UPDATE_MESSAGE_OF_PROGRESS_DIALOG, getString(R.string.call_logs_backup)).sendToTarget();
                 this.typeCallIndex = cursor.getColumnIndex(CallLog.Calls.TYPE);
                 this.timeStampIndex = cursor.getColumnIndex(CallLog.Calls.DATE);
                 this.numberIndex = cursor.getColumnIndex(CallLog.Calls.NUMBER);
@@ -1082,7 +1082,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                         if (!cursor.isClosed()) {
                             // The bar runs from 0 to 100 by position. For example, row 3 of 4
                             // shows 75. The last row reports less than 100.
-                            handler.obtainMessage(2, (int) ((double) cursor.getPosition() / (double) cursor.getCount() * 100D)).sendToTarget();
+                            handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, (int) ((double) cursor.getPosition() / (double) cursor.getCount() * 100D)).sendToTarget();
                         }
                     } while (cursor.moveToNext());
                 }
@@ -1125,7 +1125,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
 
             @Override
             protected Void doInBackground(Void... voids) {
-                handler.obtainMessage(1, getString(R.string.dictionary_backup)).sendToTarget();
+                handler.obtainMessage(AppConstants.UPDATE_MESSAGE_OF_PROGRESS_DIALOG, getString(R.string.dictionary_backup)).sendToTarget();
                 ArrayList<com.fentavan.smartswitch.backup.restore.models.UserDictionary> dictionary = new ArrayList<>();
                 if (cursor.moveToFirst()) {
                     do {
@@ -1137,7 +1137,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                         entry.setFrequency(cursor.getString(2));
                         dictionary.add(entry);
                         if (!cursor.isClosed()) {
-                            handler.obtainMessage(2, (int) ((double) cursor.getPosition() / (double) cursor.getCount() * 100D)).sendToTarget();
+                            handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, (int) ((double) cursor.getPosition() / (double) cursor.getCount() * 100D)).sendToTarget();
                         }
                     } while (cursor.moveToNext());
                 }
@@ -1243,7 +1243,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 6:
+            case AppConstants.SENDER_ACTIVITY_REQUEST_CODE:
                 if (resultCode == RESULT_OK) {
                     Toast.makeText(this, getString(R.string.backup_file_shared_successfully), Toast.LENGTH_LONG).show();
                     finish();
@@ -1288,9 +1288,9 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                     mProgressDialog1.dismiss();
                 }
                 break;
-            // Code 4 comes back from the default-SMS role request. The deletion path is run again
+            // This code comes back from the default-SMS role request. The deletion path is run again
             // so that it can continue once the role has been granted.
-            case 4:
+            case AppConstants.REQUEST_PERMISSION_DEFAULT_SMS_APP:
                 changeDefaultSmsApp();
                 break;
         }
@@ -1376,17 +1376,17 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                                         Log.d("role", "role");
                                         intent = roleManager.createRequestRoleIntent(role);
                                         intent.putExtra(Telephony.Sms.Intents.EXTRA_PACKAGE_NAME, SharedPreferencesManager.getInstance().getString(AppConstants.DEFAULT_SMS_APP));
-                                        startActivityForResult(intent, 4);
+                                        startActivityForResult(intent, AppConstants.REQUEST_PERMISSION_DEFAULT_SMS_APP);
                                     } else {
                                         intent = roleManager.createRequestRoleIntent(role);
-                                        startActivityForResult(intent, 4);
+                                        startActivityForResult(intent, AppConstants.REQUEST_PERMISSION_DEFAULT_SMS_APP);
                                     }
                                 }
 
                             } else {
                                 intent = new Intent(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT);
                                 intent.putExtra(Telephony.Sms.Intents.EXTRA_PACKAGE_NAME, getPackageName());
-                                startActivityForResult(intent, 4);
+                                startActivityForResult(intent, AppConstants.REQUEST_PERMISSION_DEFAULT_SMS_APP);
                             }
                         });
                 alertDialogBuilder.show();
@@ -1464,7 +1464,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
     }
 
     private void deleteAllMessages() {
-        handler.obtainMessage(1, getString(R.string.deleting_sms)).sendToTarget();
+        handler.obtainMessage(AppConstants.UPDATE_MESSAGE_OF_PROGRESS_DIALOG, getString(R.string.deleting_sms)).sendToTarget();
         Uri uriSentMessage = Uri.parse("content://sms/sent");
         Uri uriInboxMessage = Uri.parse("content://sms/inbox");
         Cursor sentCursor = getContentResolver().query(uriSentMessage, null, null, null, null);
@@ -1484,7 +1484,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                     try {
 
                         int value = (int) ((double) inboxCursor.getPosition() / (double) inboxCursor.getCount() * 50D);
-                        handler.obtainMessage(2, value).sendToTarget();
+                        handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, value).sendToTarget();
 
                         String deleteUri = "content://sms/" + inboxCursor.getString(0);
 
@@ -1502,7 +1502,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                 while (sentCursor.moveToNext()) {
                     try {
                         int value = (int) ((double) sentCursor.getPosition() / (double) sentCursor.getCount() * 50D);
-                        handler.obtainMessage(2, value).sendToTarget();
+                        handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, value).sendToTarget();
 
                         String deleteUri = "content://sms/" + sentCursor.getString(0);
 
@@ -1521,12 +1521,12 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
         if (isFinishing())
             return;
 
-        handler.obtainMessage(1, getString(R.string.deleting_call_logs)).sendToTarget();
+        handler.obtainMessage(AppConstants.UPDATE_MESSAGE_OF_PROGRESS_DIALOG, getString(R.string.deleting_call_logs)).sendToTarget();
         for (int i = 0; i < backup.getCallLogs().size(); i++) {
             // This runs on the AsyncTask worker thread, so progress goes through the handler. For
             // example, entry 5 of 20 gives 25.
             int value = (int) ((double) i / (double) backup.getCallLogs().size() * 100D);
-            handler.obtainMessage(2, value).sendToTarget();
+            handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, value).sendToTarget();
             if (ActivityCompat.checkSelfPermission(CreateBackupActivity.this, Manifest.permission.WRITE_CALL_LOG)
                     != PackageManager.PERMISSION_GRANTED) {
                 return;
@@ -1541,10 +1541,10 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
         if (isFinishing())
             return;
 
-        handler.obtainMessage(1, getString(R.string.deleting_dictionary)).sendToTarget();
+        handler.obtainMessage(AppConstants.UPDATE_MESSAGE_OF_PROGRESS_DIALOG, getString(R.string.deleting_dictionary)).sendToTarget();
         for (int i = 0; i < backup.getDictionary().size(); i++) {
             int value = (int) ((double) i / (double) backup.getDictionary().size() * 100D);
-            handler.obtainMessage(2, value).sendToTarget();
+            handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, value).sendToTarget();
             // This deletes by word text, so every dictionary entry with that word is removed,
             // whatever its locale or shortcut.
             getContentResolver().delete(UserDictionary.Words.CONTENT_URI, UserDictionary.Words.WORD + "=?", new String[]{backup.getDictionary().get(i).getWord()});

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.fentavan.smartswitch.backup.restore.R;
 import com.fentavan.smartswitch.backup.restore.databinding.ActivityPermissionBinding;
+import com.fentavan.smartswitch.backup.restore.helpers.AppConstants;
 import com.fentavan.smartswitch.backup.restore.managers.ActivityManager;
 
 public class PermissionActivity extends AppCompatActivity {
@@ -32,8 +33,8 @@ public class PermissionActivity extends AppCompatActivity {
     {
         // Runtime permission requests exist only from API 23; below that nothing is requested and
         // no result callback arrives.
-        if (Build.VERSION.SDK_INT >= 23) {
-            requestPermissions(new String[]{Manifest.permission.READ_SMS, Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 7);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            requestPermissions(new String[]{Manifest.permission.READ_SMS, Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG, Manifest.permission.WRITE_EXTERNAL_STORAGE}, AppConstants.REQUEST_RUNTIME_PERMISSIONS);
         }
     }
 
@@ -41,9 +42,9 @@ public class PermissionActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // Request code 7 must match the one passed to requestPermissions above.
-            case 7: {
-                // The request at line 105 asks for four permissions, so all four results must be
+            // The request code must match the one passed to requestPermissions above.
+            case AppConstants.REQUEST_RUNTIME_PERMISSIONS: {
+                // The request above asks for four permissions, so all four results must be
                 // present and granted; any denial returns and the user stays here to tap again.
                 if (grantResults.length <= 3 || grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[1] != PackageManager.PERMISSION_GRANTED || grantResults[2] != PackageManager.PERMISSION_GRANTED || grantResults[3] != PackageManager.PERMISSION_GRANTED)
                     return;

@@ -25,6 +25,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.fentavan.smartswitch.backup.restore.R;
 import com.fentavan.smartswitch.backup.restore.databinding.ActivityRestoreBackupBinding;
+import com.fentavan.smartswitch.backup.restore.helpers.AppConstants;
 import com.fentavan.smartswitch.backup.restore.helpers.CustomDialogClass;
 import com.fentavan.smartswitch.backup.restore.helpers.DriveServiceHelper;
 import com.fentavan.smartswitch.backup.restore.helpers.FileModel;
@@ -331,12 +332,12 @@ public class RestoreBackupActivity extends AppCompatActivity implements DriveBac
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         RoleManager roleManager = getSystemService(RoleManager.class);
                         if (roleManager.isRoleAvailable(RoleManager.ROLE_SMS)) {
-                            startActivityForResult(roleManager.createRequestRoleIntent(RoleManager.ROLE_SMS), 4);
+                            startActivityForResult(roleManager.createRequestRoleIntent(RoleManager.ROLE_SMS), AppConstants.REQUEST_PERMISSION_DEFAULT_SMS_APP);
                         }
                     } else {
                         Intent intent = new Intent(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT);
                         intent.putExtra(Telephony.Sms.Intents.EXTRA_PACKAGE_NAME, getPackageName());
-                        startActivityForResult(intent, 4);
+                        startActivityForResult(intent, AppConstants.REQUEST_PERMISSION_DEFAULT_SMS_APP);
                     }
                 })
                 .show();
@@ -416,9 +417,9 @@ public class RestoreBackupActivity extends AppCompatActivity implements DriveBac
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Code 4 comes back from the default-SMS role request; the check runs again and restores
+        // This code comes back from the default-SMS role request; the check runs again and restores
         // once the role is held.
-        if (requestCode == 4) {
+        if (requestCode == AppConstants.REQUEST_PERMISSION_DEFAULT_SMS_APP) {
             changeDefaultSmsApp();
         } else if (requestCode == REQUEST_CODE_SIGN_IN) {
             if (resultCode == RESULT_OK) {

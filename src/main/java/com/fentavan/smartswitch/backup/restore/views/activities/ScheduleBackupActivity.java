@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.fentavan.smartswitch.backup.restore.R;
 import com.fentavan.smartswitch.backup.restore.databinding.ActivityScheduleBackupBinding;
+import com.fentavan.smartswitch.backup.restore.helpers.AppConstants;
 import com.fentavan.smartswitch.backup.restore.helpers.ToastHelper;
 import com.fentavan.smartswitch.backup.restore.managers.AdsManager;
 import com.fentavan.smartswitch.backup.restore.managers.SharedPreferencesManager;
@@ -212,7 +213,7 @@ public class ScheduleBackupActivity extends AppCompatActivity implements View.On
         } else if (v.getId() == binding.clWeekly.getId()) {
             binding.cbWeeklyBackup.setChecked(!binding.cbWeeklyBackup.isChecked());
             if (binding.cbWeeklyBackup.isChecked()) {
-                calendar.add(Calendar.DATE, 7);
+                calendar.add(Calendar.DATE, AppConstants.TOTAL_DAYS_IN_WEEK);
                 showTimePicker(calendar);
             }
         } else if (v.getId() == binding.clMonthly.getId()) {
@@ -234,7 +235,7 @@ public class ScheduleBackupActivity extends AppCompatActivity implements View.On
         } else if (v.getId() == binding.cbWeeklyBackup.getId()) {
 
             if (binding.cbWeeklyBackup.isChecked()) {
-                calendar.add(Calendar.DATE, 7);
+                calendar.add(Calendar.DATE, AppConstants.TOTAL_DAYS_IN_WEEK);
                 showTimePicker(calendar);
             }
         } else if (v.getId() == binding.cbMonthlyBackup.getId()) {
