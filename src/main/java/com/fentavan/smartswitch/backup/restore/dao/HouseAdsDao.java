@@ -14,17 +14,17 @@ import java.util.List;
 @Dao
 public interface HouseAdsDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    long insert(HouseAds HouseAdss);
+    long insert(HouseAds houseAds);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertAll(List<HouseAds> houseAdss);
+    void insertAll(List<HouseAds> houseAdsList);
 
     @Delete
-    void delete(HouseAds user);
+    void delete(HouseAds houseAds);
 
 
     @Update
-    void update(HouseAds HouseAds);
+    void update(HouseAds houseAds);
 
 
     @Query("SELECT COUNT(*) FROM HouseAds")

@@ -107,11 +107,11 @@ public final class HouseAdsDao_Impl implements HouseAdsDao {
   }
 
   @Override
-  public long insert(final HouseAds HouseAdss) {
+  public long insert(final HouseAds houseAds) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final long _result = __insertionAdapterOfHouseAds.insertAndReturnId(HouseAdss);
+      final long _result = __insertionAdapterOfHouseAds.insertAndReturnId(houseAds);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -120,11 +120,11 @@ public final class HouseAdsDao_Impl implements HouseAdsDao {
   }
 
   @Override
-  public void insertAll(final List<HouseAds> houseAdss) {
+  public void insertAll(final List<HouseAds> houseAdsList) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfHouseAds.insert(houseAdss);
+      __insertionAdapterOfHouseAds.insert(houseAdsList);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -132,11 +132,11 @@ public final class HouseAdsDao_Impl implements HouseAdsDao {
   }
 
   @Override
-  public void delete(final HouseAds user) {
+  public void delete(final HouseAds houseAds) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfHouseAds.handle(user);
+      __deletionAdapterOfHouseAds.handle(houseAds);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -144,11 +144,11 @@ public final class HouseAdsDao_Impl implements HouseAdsDao {
   }
 
   @Override
-  public void update(final HouseAds HouseAds) {
+  public void update(final HouseAds houseAds) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfHouseAds.handle(HouseAds);
+      __updateAdapterOfHouseAds.handle(houseAds);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

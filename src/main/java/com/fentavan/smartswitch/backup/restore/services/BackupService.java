@@ -118,19 +118,19 @@ public class BackupService extends IntentService {
         // Reschedule the next backup according to the saved time and interval
         if (SharedPreferencesManager.getInstance().getBoolean("backup_scheduling_enabled")) {
             int hour = 0;
-            int hour1 = 0;
+            int hourOfDay = 0;
             int minute = 0;
             String startAt = SharedPreferencesManager.getInstance().getString("backup_scheduling_time");
             if (!startAt.equals("")) {
                 hour = Integer.parseInt(startAt.substring(0, 2));
                 minute = Integer.parseInt(startAt.substring(3, 5));
                 if (startAt.substring(6, 8).equals("PM"))
-                    hour1 = (hour % 12) + 12;
+                    hourOfDay = (hour % 12) + 12;
                 else
-                    hour1 = hour % 12;
+                    hourOfDay = hour % 12;
 
                 calendar.setTimeInMillis(System.currentTimeMillis());
-                calendar.set(Calendar.HOUR_OF_DAY, hour1);
+                calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
                 calendar.set(Calendar.MINUTE, minute);
                 calendar.set(Calendar.SECOND, 0);
                 scheduleBackup(calendar);
@@ -192,7 +192,7 @@ public class BackupService extends IntentService {
     }
 
     private boolean checkIfThereIsContentInDevice() {
-        Cursor messagesCursor1, messagesCursor2, callsCursor, dictionaryCursor;
+        Cursor sentCursor, inboxCursor, callsCursor, dictionaryCursor;
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(this, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED) {
@@ -200,35 +200,35 @@ public class BackupService extends IntentService {
             return false;
         }
 
-        messagesCursor1 = getContentResolver().query(Uri.parse("content://sms/sent"), null, null, null, null);
-        messagesCursor2 = getContentResolver().query(Uri.parse("content://sms/inbox"), null, null, null, null);
+        sentCursor = getContentResolver().query(Uri.parse("content://sms/sent"), null, null, null, null);
+        inboxCursor = getContentResolver().query(Uri.parse("content://sms/inbox"), null, null, null, null);
         callsCursor = getContentResolver().query(android.provider.CallLog.Calls.CONTENT_URI, null, null, null, null);
         dictionaryCursor = getContentResolver().query(UserDictionary.CONTENT_URI, null, null, null, null);
 
-        if (messagesCursor1 != null && messagesCursor1.getCount() == 0 &&
-                messagesCursor2 != null && messagesCursor2.getCount() == 0 && smsBackup) {
+        if (sentCursor != null && sentCursor.getCount() == 0 &&
+                inboxCursor != null && inboxCursor.getCount() == 0 && smsBackup) {
             Log.d(TAG, "checkIfThereIsContentInDevice: NO MESSAGES FOUND");
-            closeCursor(messagesCursor1);
-            closeCursor(messagesCursor2);
+            closeCursor(sentCursor);
+            closeCursor(inboxCursor);
             closeCursor(callsCursor);
             closeCursor(dictionaryCursor);
             return false;
         } else if (callsCursor != null && callsCursor.getCount() == 0 && logsBackup) {
             Log.d(TAG, "checkIfThereIsContentInDevice: NO CALL LOGS FOUND");
-            closeCursor(messagesCursor1);
-            closeCursor(messagesCursor2);
+            closeCursor(sentCursor);
+            closeCursor(inboxCursor);
             closeCursor(callsCursor);
             closeCursor(dictionaryCursor);
             return false;
         } else if (dictionaryCursor != null && dictionaryCursor.getCount() == 0 && userDictionaryBackup) {
-            closeCursor(messagesCursor1);
-            closeCursor(messagesCursor2);
+            closeCursor(sentCursor);
+            closeCursor(inboxCursor);
             closeCursor(callsCursor);
             closeCursor(dictionaryCursor);
             return false;
         }
-        closeCursor(messagesCursor1);
-        closeCursor(messagesCursor2);
+        closeCursor(sentCursor);
+        closeCursor(inboxCursor);
         closeCursor(callsCursor);
         closeCursor(dictionaryCursor);
         return true;
@@ -440,15 +440,15 @@ public class BackupService extends IntentService {
     }
 
     private void backupMessages() {
-        final Cursor messagesCursor1;
-        final Cursor messagesCursor2;
+        final Cursor sentCursor;
+        final Cursor inboxCursor;
 
-        messagesCursor1 = getContentResolver().query(Uri.parse("content://sms/sent"), null, null, null, null);
-        messagesCursor2 = getContentResolver().query(Uri.parse("content://sms/inbox"), null, null, null, null);
+        sentCursor = getContentResolver().query(Uri.parse("content://sms/sent"), null, null, null, null);
+        inboxCursor = getContentResolver().query(Uri.parse("content://sms/inbox"), null, null, null, null);
 
-        if (messagesCursor1.getCount() == 0 && messagesCursor2.getCount() == 0) {
-            closeCursor(messagesCursor1);
-            closeCursor(messagesCursor2);
+        if (sentCursor.getCount() == 0 && inboxCursor.getCount() == 0) {
+            closeCursor(sentCursor);
+            closeCursor(inboxCursor);
             backup.setMessages(new ArrayList<Sms>());
             startBackupProcess();
         } else {
@@ -468,39 +468,39 @@ public class BackupService extends IntentService {
                             Telephony.Sms.Inbox.READ, Telephony.Sms.Inbox.SERVICE_CENTER};
 
 
-                    if (messagesCursor2.moveToFirst()) {
+                    if (inboxCursor.moveToFirst()) {
                         do {
                             Sms sms = new Sms();
-                            sms.setAddress(messagesCursor2.getString(messagesCursor2.getColumnIndex(columns[0])));
-                            sms.setDate(messagesCursor2.getString(messagesCursor2.getColumnIndex(columns[1])));
-                            sms.setDateSend(messagesCursor2.getString(messagesCursor2.getColumnIndex(columns[2])));
-                            sms.setType(messagesCursor2.getString(messagesCursor2.getColumnIndex(columns[3])));
-                            sms.setBody(messagesCursor2.getString(messagesCursor2.getColumnIndex(columns[4])));
-                            sms.setRead(messagesCursor2.getString(messagesCursor2.getColumnIndex(columns[5])));
-                            sms.setService_center(messagesCursor2.getString(messagesCursor2.getColumnIndex(columns[6])));
+                            sms.setAddress(inboxCursor.getString(inboxCursor.getColumnIndex(columns[0])));
+                            sms.setDate(inboxCursor.getString(inboxCursor.getColumnIndex(columns[1])));
+                            sms.setDateSend(inboxCursor.getString(inboxCursor.getColumnIndex(columns[2])));
+                            sms.setType(inboxCursor.getString(inboxCursor.getColumnIndex(columns[3])));
+                            sms.setBody(inboxCursor.getString(inboxCursor.getColumnIndex(columns[4])));
+                            sms.setRead(inboxCursor.getString(inboxCursor.getColumnIndex(columns[5])));
+                            sms.setService_center(inboxCursor.getString(inboxCursor.getColumnIndex(columns[6])));
 
                             smsList.add(sms);
-                            double completionPercentage = ((double) messagesCursor2.getPosition() / (double) messagesCursor2.getCount()) * 100;
-                        } while (messagesCursor2.moveToNext());
+                            double completionPercentage = ((double) inboxCursor.getPosition() / (double) inboxCursor.getCount()) * 100;
+                        } while (inboxCursor.moveToNext());
                     }
-                    messagesCursor2.close();
+                    inboxCursor.close();
 
-                    if (messagesCursor1.moveToFirst()) {
+                    if (sentCursor.moveToFirst()) {
                         do {
                             Sms sms = new Sms();
-                            sms.setAddress(messagesCursor1.getString(messagesCursor1.getColumnIndex(columns[0])));
-                            sms.setDate(messagesCursor1.getString(messagesCursor1.getColumnIndex(columns[1])));
-                            sms.setDateSend(messagesCursor1.getString(messagesCursor1.getColumnIndex(columns[2])));
-                            sms.setType(messagesCursor1.getString(messagesCursor1.getColumnIndex(columns[3])));
-                            sms.setBody(messagesCursor1.getString(messagesCursor1.getColumnIndex(columns[4])));
-                            sms.setRead(messagesCursor1.getString(messagesCursor1.getColumnIndex(columns[5])));
-                            sms.setService_center(messagesCursor1.getString(messagesCursor1.getColumnIndex(columns[6])));
+                            sms.setAddress(sentCursor.getString(sentCursor.getColumnIndex(columns[0])));
+                            sms.setDate(sentCursor.getString(sentCursor.getColumnIndex(columns[1])));
+                            sms.setDateSend(sentCursor.getString(sentCursor.getColumnIndex(columns[2])));
+                            sms.setType(sentCursor.getString(sentCursor.getColumnIndex(columns[3])));
+                            sms.setBody(sentCursor.getString(sentCursor.getColumnIndex(columns[4])));
+                            sms.setRead(sentCursor.getString(sentCursor.getColumnIndex(columns[5])));
+                            sms.setService_center(sentCursor.getString(sentCursor.getColumnIndex(columns[6])));
 
                             smsList.add(sms);
-                            double completionPercentage = ((double) messagesCursor1.getPosition() / (double) messagesCursor1.getCount()) * 100;
-                        } while (messagesCursor1.moveToNext());
+                            double completionPercentage = ((double) sentCursor.getPosition() / (double) sentCursor.getCount()) * 100;
+                        } while (sentCursor.moveToNext());
                     }
-                    messagesCursor1.close();
+                    sentCursor.close();
 
                     backup.setMessages(smsList);
 

@@ -538,18 +538,18 @@ public class PhoneBookUtils {
                 while (eventCursor.moveToNext()) {
                     String date = eventCursor.getString(eventCursor.getColumnIndex(ContactsContract.CommonDataKinds.Event.START_DATE));
                     int eventType = eventCursor.getInt(eventCursor.getColumnIndex(ContactsContract.CommonDataKinds.Event.TYPE));
-                    String eventTypeCustomL = eventCursor.getString(eventCursor.getColumnIndex(ContactsContract.CommonDataKinds.Event.LABEL));
+                    String eventTypeCustomLabel = eventCursor.getString(eventCursor.getColumnIndex(ContactsContract.CommonDataKinds.Event.LABEL));
 
-                    String eventType_extracted = null;
+                    String eventTypeLabel = null;
                     // Below Lollipop the type label is left null. On insert a null type maps to 0,
                     // so such events are restored as custom rows.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        eventType_extracted = ContactsContract.CommonDataKinds.Event.getTypeLabel(context.getResources(), eventType, eventTypeCustomL).toString();
+                        eventTypeLabel = ContactsContract.CommonDataKinds.Event.getTypeLabel(context.getResources(), eventType, eventTypeCustomLabel).toString();
                     }
 
                     Event contactEvents = new Event();
                     contactEvents.setDate(date);
-                    contactEvents.setType(eventType_extracted);
+                    contactEvents.setType(eventTypeLabel);
                     contactEventsList.add(contactEvents);
                 }
                 eventCursor.moveToPosition(position);
@@ -581,10 +581,10 @@ public class PhoneBookUtils {
                 while (relationCursor.moveToNext()) {
                     String relationName = relationCursor.getString(relationCursor.getColumnIndex(ContactsContract.CommonDataKinds.Relation.DATA));
                     int relationType = relationCursor.getInt(relationCursor.getColumnIndex(ContactsContract.CommonDataKinds.Relation.TYPE));
-                    String relationtypeCustomLabel = relationCursor.getString(relationCursor.getColumnIndex(ContactsContract.CommonDataKinds.Relation.LABEL));
+                    String relationTypeCustomLabel = relationCursor.getString(relationCursor.getColumnIndex(ContactsContract.CommonDataKinds.Relation.LABEL));
 
                     String relationTypeLabel = ContactsContract.CommonDataKinds.Relation
-                            .getTypeLabel(context.getResources(), relationType, relationtypeCustomLabel).toString();
+                            .getTypeLabel(context.getResources(), relationType, relationTypeCustomLabel).toString();
 
                     Relationship contactsRelationship = new Relationship();
                     contactsRelationship.setName(relationName);
@@ -662,7 +662,7 @@ public class PhoneBookUtils {
         // This maps a group id to a group title, and it is built only from groups that have a
         // non-null title.
         HashMap<String, String> groupList = new HashMap<>();
-        HashMap<String, String> data1List = new HashMap<>();
+        HashMap<String, String> groupTitles = new HashMap<>();
         try {
             Cursor groupMembershipCursor = context.getContentResolver().query(
                     ContactsContract.Groups.CONTENT_URI, new String[]{
@@ -680,8 +680,8 @@ public class PhoneBookUtils {
                         // Groups are de-duplicated by title. The first id seen for a title is
                         // kept, and later groups with the same title are not entered. Membership
                         // in those later ids is therefore not reported.
-                        if (!data1List.containsValue(title)) {
-                            data1List.put(id, title);
+                        if (!groupTitles.containsValue(title)) {
+                            groupTitles.put(id, title);
                         }
                     }
                 }
@@ -703,11 +703,11 @@ public class PhoneBookUtils {
                     dataCursor.moveToPosition(-1);
                     while (dataCursor.moveToNext()) {
                         String groupId = dataCursor.getString(0);
-                        if (data1List.containsKey(groupId)) {
+                        if (groupTitles.containsKey(groupId)) {
                             if (!groupList.containsKey(groupId)) {
                                 // Keys are group row ids and values are titles.
                                 // insertMergedContact writes one membership row per key.
-                                groupList.put(groupId, data1List.get(groupId));
+                                groupList.put(groupId, groupTitles.get(groupId));
                             }
                         }
                     }
@@ -1028,9 +1028,9 @@ public class PhoneBookUtils {
                 // results[0] is the raw contact insert. Its URI ends in the new row id, so
                 // ".../raw_contacts/42" gives rawID 42. Parsing assumes the last path segment is
                 // numeric.
-                String m = results[0].uri.toString();
-                String sys = m.substring(m.lastIndexOf("/") + 1);
-                int rawID = Integer.parseInt(sys);
+                String rawContactUri = results[0].uri.toString();
+                String rawIdText = rawContactUri.substring(rawContactUri.lastIndexOf("/") + 1);
+                int rawID = Integer.parseInt(rawIdText);
                 contact.getContactModel().setRawContactId(rawID);
             }
 

@@ -138,7 +138,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
         }
     };
     private Drive googleDriveService;
-    private ProgressDialog mProgressDialog1;
+    private ProgressDialog driveProgressDialog;
     private DriveServiceHelper mDriveServiceHelper;
     private UserData userData;
 
@@ -267,11 +267,11 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
         GoogleSignInClient client = GoogleSignIn.getClient(this, signInOptions);
         // The result of the sign-in Intent is handled in onActivityResult.
         startActivityForResult(client.getSignInIntent(), REQUEST_CODE_SIGN_IN);
-        mProgressDialog1 = new ProgressDialog(this);
-        mProgressDialog1.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        mProgressDialog1.setTitle(getResources().getString(R.string.processing));
-        mProgressDialog1.setCancelable(false);
-        mProgressDialog1.show();
+        driveProgressDialog = new ProgressDialog(this);
+        driveProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        driveProgressDialog.setTitle(getResources().getString(R.string.processing));
+        driveProgressDialog.setCancelable(false);
+        driveProgressDialog.show();
     }
 
     /**
@@ -329,7 +329,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-                mProgressDialog1.dismiss();
+                driveProgressDialog.dismiss();
             }
         });
         return findValue;
@@ -345,7 +345,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                     uploadFile();
                 })
                 .addOnFailureListener(e -> {
-                    mProgressDialog1.dismiss();
+                    driveProgressDialog.dismiss();
                     Log.e(TAG, "folder error: " + e.toString());
                 });
     }
@@ -377,8 +377,8 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                                     replace(".", "_"))
                             .child(userData.getFolder_id())
                             .child(fileID).setValue(fileModel);
-                    if (mProgressDialog1 != null) {
-                        mProgressDialog1.dismiss();
+                    if (driveProgressDialog != null) {
+                        driveProgressDialog.dismiss();
                     }
                     // onSkipClicked finishes the activity in backup-card mode, so the success
                     // views set below only matter in the other mode.
@@ -390,7 +390,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
 
                 })
                 .addOnFailureListener(e -> {
-                    mProgressDialog1.dismiss();
+                    driveProgressDialog.dismiss();
                     Log.e(TAG, "file error: " + e.toString());
 
 
@@ -580,7 +580,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
     private void setCount() {
         ContentResolver contentResolver = getContentResolver();
         Cursor sentSmsCursor = contentResolver.query(Uri.parse("content://sms/sent"), null, null, null, null);
-        Cursor sentInboxCursor = contentResolver.query(Uri.parse("content://sms/inbox"), null, null, null, null);
+        Cursor inboxCursor = contentResolver.query(Uri.parse("content://sms/inbox"), null, null, null, null);
 
         // If the call-log permission is missing, this returns early, and the two SMS cursors
         // opened above are left unclosed.
@@ -597,14 +597,14 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
         Cursor dictionaryCursor = contentResolver.query(UserDictionary.Words.CONTENT_URI, projection, null, null, null);
 
         int smsCount;
-        if (sentInboxCursor != null && sentSmsCursor != null) {
-            smsCount = sentSmsCursor.getCount() + sentInboxCursor.getCount();
+        if (inboxCursor != null && sentSmsCursor != null) {
+            smsCount = sentSmsCursor.getCount() + inboxCursor.getCount();
             total_sms_backed = String.valueOf(smsCount);
         } else {
             smsCount = 0;
         }
         binding.smsCount.setText("" + smsCount);
-        if (sentSmsCursor != null && sentSmsCursor.getCount() == 0 && sentInboxCursor != null && sentInboxCursor.getCount() == 0) {
+        if (sentSmsCursor != null && sentSmsCursor.getCount() == 0 && inboxCursor != null && inboxCursor.getCount() == 0) {
             binding.ivSmsChecked.setTag(0);
             binding.ivSmsChecked.setChecked(false);
             binding.smsCount.setText("0");
@@ -646,9 +646,9 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                     sentSmsCursor.close();
                 }
             }
-            if (sentInboxCursor != null) {
-                if (!sentInboxCursor.isClosed()) {
-                    sentInboxCursor.close();
+            if (inboxCursor != null) {
+                if (!inboxCursor.isClosed()) {
+                    inboxCursor.close();
                 }
             }
             if (callLogCursor != null) {
@@ -693,7 +693,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
     private void initBackupProcess() {
         ContentResolver contentResolver = getContentResolver();
         Cursor sentSmsCursor = contentResolver.query(Uri.parse("content://sms/sent"), null, null, null, null);
-        Cursor sentInboxCursor = contentResolver.query(Uri.parse("content://sms/inbox"), null, null, null, null);
+        Cursor inboxCursor = contentResolver.query(Uri.parse("content://sms/inbox"), null, null, null, null);
 
         if (ContextCompat.checkSelfPermission(CreateBackupActivity.this, Manifest.permission.READ_CALL_LOG)
                 != PackageManager.PERMISSION_GRANTED) {
@@ -707,7 +707,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
         };
         Cursor dictionaryCursor = contentResolver.query(UserDictionary.Words.CONTENT_URI, projection, null, null, null);
 
-        if (sentSmsCursor != null && sentSmsCursor.getCount() == 0 && sentInboxCursor != null && sentInboxCursor.getCount() == 0) {
+        if (sentSmsCursor != null && sentSmsCursor.getCount() == 0 && inboxCursor != null && inboxCursor.getCount() == 0) {
             binding.ivSmsChecked.setTag(0);
             binding.ivSmsChecked.setChecked(false);
         }
@@ -725,9 +725,9 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                     sentSmsCursor.close();
                 }
             }
-            if (sentInboxCursor != null) {
-                if (!sentInboxCursor.isClosed()) {
-                    sentInboxCursor.close();
+            if (inboxCursor != null) {
+                if (!inboxCursor.isClosed()) {
+                    inboxCursor.close();
                 }
             }
             if (callLogCursor != null) {
@@ -776,7 +776,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
     private boolean checkIfThereIsContentInDevice() {
         ContentResolver contentResolver = getContentResolver();
         Cursor sentSmsCursor = contentResolver.query(Uri.parse("content://sms/sent"), null, null, null, null);
-        Cursor sentInboxCursor = contentResolver.query(Uri.parse("content://sms/inbox"), null, null, null, null);
+        Cursor inboxCursor = contentResolver.query(Uri.parse("content://sms/inbox"), null, null, null, null);
 
         if (ActivityCompat.checkSelfPermission(CreateBackupActivity.this, Manifest.permission.READ_CALL_LOG)
                 != PackageManager.PERMISSION_GRANTED) {
@@ -790,8 +790,8 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
         };
         Cursor dictionaryCursor = contentResolver.query(UserDictionary.Words.CONTENT_URI, projection, null, null, null);
 
-        boolean content = (sentSmsCursor == null || sentSmsCursor.getCount() != 0 || sentInboxCursor == null || sentInboxCursor.getCount() != 0 || callLogCursor == null || callLogCursor.getCount() != 0 || dictionaryCursor == null || dictionaryCursor.getCount() != 0);
-        for (Cursor cursor : new Cursor[]{sentSmsCursor, sentInboxCursor, callLogCursor, dictionaryCursor}) {
+        boolean content = (sentSmsCursor == null || sentSmsCursor.getCount() != 0 || inboxCursor == null || inboxCursor.getCount() != 0 || callLogCursor == null || callLogCursor.getCount() != 0 || dictionaryCursor == null || dictionaryCursor.getCount() != 0);
+        for (Cursor cursor : new Cursor[]{sentSmsCursor, inboxCursor, callLogCursor, dictionaryCursor}) {
             if (cursor != null) cursor.close();
         }
         return content;
@@ -1285,7 +1285,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                     });
                 } else {
                     Toast.makeText(this, getResources().getString(R.string.signin_failed), Toast.LENGTH_SHORT).show();
-                    mProgressDialog1.dismiss();
+                    driveProgressDialog.dismiss();
                 }
                 break;
             // This code comes back from the default-SMS role request. The deletion path is run again

@@ -238,15 +238,15 @@ public class MainActivity extends AppCompatActivity implements InAppPurchaseList
         AdsManager.getInstance().loadNativeAppInstall(MainActivity.this,
                 binding.appBarMain.contentMain.nativeContainer, R.layout.native_banner_layout);
 
-        String smsBackupUp = SharedPreferencesManager.getInstance().getString("sms_count");
-        String callBackUp = SharedPreferencesManager.getInstance().getString("call_count");
-        String dictionaryBackupUp = SharedPreferencesManager.getInstance().getString("user_dictionary_count");
+        String smsCount = SharedPreferencesManager.getInstance().getString("sms_count");
+        String callCount = SharedPreferencesManager.getInstance().getString("call_count");
+        String dictionaryCount = SharedPreferencesManager.getInstance().getString("user_dictionary_count");
         String backupLocation = SharedPreferencesManager.getInstance().getString("backup_loc");
 
         // The cards appear only if at least one stored count exists and is not the string "0". The
         // final contains() is outside its inner parentheses, but && binds tighter than ||, so the
         // result is unchanged.
-        if ((SharedPreferencesManager.getInstance().contains("sms_count") && (!"0".equals(smsBackupUp)))|| (SharedPreferencesManager.getInstance().contains("call_count") && (!"0".equals(callBackUp))) || (SharedPreferencesManager.getInstance().contains("user_dictionary_count")) && (!"0".equals(dictionaryBackupUp))) {
+        if ((SharedPreferencesManager.getInstance().contains("sms_count") && (!"0".equals(smsCount)))|| (SharedPreferencesManager.getInstance().contains("call_count") && (!"0".equals(callCount))) || (SharedPreferencesManager.getInstance().contains("user_dictionary_count")) && (!"0".equals(dictionaryCount))) {
             binding.appBarMain.contentMain.cardLastBackup.setVisibility(View.VISIBLE);
             binding.appBarMain.contentMain.cardNextSchedule.setVisibility(View.VISIBLE);
 
@@ -257,13 +257,13 @@ public class MainActivity extends AppCompatActivity implements InAppPurchaseList
 
             // Each row is shown here and never hidden again, so a count that later drops to "0"
             // leaves its row visible until the activity is recreated.
-            if ((SharedPreferencesManager.getInstance().contains("sms_count")) && (!"0".equals(smsBackupUp))) {
+            if ((SharedPreferencesManager.getInstance().contains("sms_count")) && (!"0".equals(smsCount))) {
                 binding.appBarMain.contentMain.smsLayout.setVisibility(View.VISIBLE);
-                binding.appBarMain.contentMain.tvSmsCount.setText(smsBackupUp);
+                binding.appBarMain.contentMain.tvSmsCount.setText(smsCount);
             }
-            if ((SharedPreferencesManager.getInstance().contains("call_count")) && (!"0".equals(callBackUp))) {
+            if ((SharedPreferencesManager.getInstance().contains("call_count")) && (!"0".equals(callCount))) {
                 binding.appBarMain.contentMain.callsLayout.setVisibility(View.VISIBLE);
-                binding.appBarMain.contentMain.tvCallCount.setText(callBackUp);
+                binding.appBarMain.contentMain.tvCallCount.setText(callCount);
             }
             if ((SharedPreferencesManager.getInstance().contains("user_dictionary_count"))) {
 
