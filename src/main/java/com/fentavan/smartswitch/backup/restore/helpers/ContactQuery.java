@@ -43,8 +43,6 @@ public class ContactQuery {
 
         static String buildSelection() {
             final StringBuilder selection = new StringBuilder();
-            // Its result is discarded; the selection below is the same either way.
-            Utils.hasHoneycomb();
             // only named contacts from visible groups
             selection
                     .append(ContactsContract.Contacts.DISPLAY_NAME

@@ -244,7 +244,6 @@ public class BackupService extends IntentService {
         userDictionaryBackup = SharedPreferencesManager.getInstance().getBoolean("is_backup_dictionary_in_schedule", true);
 
         if (smsBackup || logsBackup || userDictionaryBackup) {
-            new SimpleDateFormat("dd MMM, yyyy_hh:mm a", Locale.getDefault());
             inputBackupFileName();
         }
     }
@@ -413,9 +412,6 @@ public class BackupService extends IntentService {
                             dictionary.setFrequency(cursor.getString(2));
 
                             dataList.add(dictionary);
-                            if (!cursor.isClosed()) {
-                                double completionPercentage = ((double) cursor.getPosition() / (double) cursor.getCount()) * 100;
-                            }
                         } while (cursor.moveToNext());
                     }
                     cursor.close();
@@ -480,7 +476,6 @@ public class BackupService extends IntentService {
                             sms.setService_center(inboxCursor.getString(inboxCursor.getColumnIndex(columns[6])));
 
                             smsList.add(sms);
-                            double completionPercentage = ((double) inboxCursor.getPosition() / (double) inboxCursor.getCount()) * 100;
                         } while (inboxCursor.moveToNext());
                     }
                     inboxCursor.close();
@@ -497,7 +492,6 @@ public class BackupService extends IntentService {
                             sms.setService_center(sentCursor.getString(sentCursor.getColumnIndex(columns[6])));
 
                             smsList.add(sms);
-                            double completionPercentage = ((double) sentCursor.getPosition() / (double) sentCursor.getCount()) * 100;
                         } while (sentCursor.moveToNext());
                     }
                     sentCursor.close();
@@ -560,7 +554,7 @@ public class BackupService extends IntentService {
                             dataList.add(cl);
 
                             if (!callLogCursor.isClosed()) {
-                                double completionPercentage = ((double) callLogCursor.getPosition() / (double) callLogCursor.getCount()) * 100;
+                                double completionPercentage = ((double) callLogCursor.getPosition() / callLogCursor.getCount()) * 100;
                                 publishProgress((int) completionPercentage);
                             }
                         } while (callLogCursor.moveToNext());

@@ -1218,7 +1218,7 @@ public class PhoneBookUtils {
     }
 
     public static void deleteContactFromPhoneBook(int contactId, Context context) {
-        ArrayList<android.content.ContentProviderOperation> operations = new ArrayList<>();
+        ArrayList<ContentProviderOperation> operations = new ArrayList<>();
         // This deletes every raw contact aggregated under the contact id, across all accounts, in
         // one operation.
         operations.add(ContentProviderOperation.newDelete(ContactsContract.RawContacts.CONTENT_URI)

@@ -552,7 +552,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case AppConstants.REQUEST_RUNTIME_PERMISSIONS:
-                LogHelper.logD(TAG, "onRequestPermissionsResult granted permissions length: " + String.valueOf(grantResults.length));
+                LogHelper.logD(TAG, "onRequestPermissionsResult granted permissions length: " + grantResults.length);
                 // An empty result array means the request was interrupted, and it is treated the
                 // same as a denial. Any single denied permission blocks the counts.
                 if (grantResults.length > 0) {
@@ -1003,7 +1003,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                         // The inbox fills the first half of the bar, from 0 to 50, and sent
                         // messages fill the second half, from 50 to 100. For example, row 10 of 20
                         // in the inbox gives 25.
-                        handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, (int) ((double) inboxCursor.getPosition() / (double) inboxCursor.getCount() * 50D)).sendToTarget();
+                        handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, (int) ((double) inboxCursor.getPosition() / inboxCursor.getCount() * 50)).sendToTarget();
                     } while (inboxCursor.moveToNext());
                 }
                 inboxCursor.close();
@@ -1029,7 +1029,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                         sms.setService_center(sentCursor.getString(sentCursor.getColumnIndex(sentColumns[6])));
                         messages.add(sms);
 
-                        handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, (int) ((double) sentCursor.getPosition() / (double) sentCursor.getCount() * 50D) + 50).sendToTarget();
+                        handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, (int) ((double) sentCursor.getPosition() / sentCursor.getCount() * 50) + 50).sendToTarget();
                     } while (sentCursor.moveToNext());
                 }
                 sentCursor.close();
@@ -1082,7 +1082,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                         if (!cursor.isClosed()) {
                             // The bar runs from 0 to 100 by position. For example, row 3 of 4
                             // shows 75. The last row reports less than 100.
-                            handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, (int) ((double) cursor.getPosition() / (double) cursor.getCount() * 100D)).sendToTarget();
+                            handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, (int) ((double) cursor.getPosition() / cursor.getCount() * 100)).sendToTarget();
                         }
                     } while (cursor.moveToNext());
                 }
@@ -1137,7 +1137,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                         entry.setFrequency(cursor.getString(2));
                         dictionary.add(entry);
                         if (!cursor.isClosed()) {
-                            handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, (int) ((double) cursor.getPosition() / (double) cursor.getCount() * 100D)).sendToTarget();
+                            handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, (int) ((double) cursor.getPosition() / cursor.getCount() * 100)).sendToTarget();
                         }
                     } while (cursor.moveToNext());
                 }
@@ -1483,7 +1483,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                 while (inboxCursor.moveToNext()) {
                     try {
 
-                        int value = (int) ((double) inboxCursor.getPosition() / (double) inboxCursor.getCount() * 50D);
+                        int value = (int) ((double) inboxCursor.getPosition() / inboxCursor.getCount() * 50);
                         handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, value).sendToTarget();
 
                         String deleteUri = "content://sms/" + inboxCursor.getString(0);
@@ -1501,7 +1501,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
             if (sentCursor.getCount() > 0) {
                 while (sentCursor.moveToNext()) {
                     try {
-                        int value = (int) ((double) sentCursor.getPosition() / (double) sentCursor.getCount() * 50D);
+                        int value = (int) ((double) sentCursor.getPosition() / sentCursor.getCount() * 50);
                         handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, value).sendToTarget();
 
                         String deleteUri = "content://sms/" + sentCursor.getString(0);
@@ -1525,7 +1525,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
         for (int i = 0; i < backup.getCallLogs().size(); i++) {
             // This runs on the AsyncTask worker thread, so progress goes through the handler. For
             // example, entry 5 of 20 gives 25.
-            int value = (int) ((double) i / (double) backup.getCallLogs().size() * 100D);
+            int value = (int) ((double) i / backup.getCallLogs().size() * 100);
             handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, value).sendToTarget();
             if (ActivityCompat.checkSelfPermission(CreateBackupActivity.this, Manifest.permission.WRITE_CALL_LOG)
                     != PackageManager.PERMISSION_GRANTED) {
@@ -1543,7 +1543,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
 
         handler.obtainMessage(AppConstants.UPDATE_MESSAGE_OF_PROGRESS_DIALOG, getString(R.string.deleting_dictionary)).sendToTarget();
         for (int i = 0; i < backup.getDictionary().size(); i++) {
-            int value = (int) ((double) i / (double) backup.getDictionary().size() * 100D);
+            int value = (int) ((double) i / backup.getDictionary().size() * 100);
             handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, value).sendToTarget();
             // This deletes by word text, so every dictionary entry with that word is removed,
             // whatever its locale or shortcut.

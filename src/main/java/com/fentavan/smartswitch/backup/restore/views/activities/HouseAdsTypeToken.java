@@ -9,13 +9,4 @@ import java.util.List;
  * Gson type token for List<HouseAds>.
  */
 class HouseAdsTypeToken extends TypeToken<List<HouseAds>> {
-
-    /**
-     * Stored but not read in the code shown.
-     */
-    final MainActivity activity;
-
-    HouseAdsTypeToken(MainActivity activity) {
-        this.activity = activity;
-    }
 }

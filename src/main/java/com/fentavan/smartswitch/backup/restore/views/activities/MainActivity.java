@@ -88,9 +88,9 @@ public class MainActivity extends AppCompatActivity implements InAppPurchaseList
         // once here, so a purchase made later in this session leaves them visible until the
         // activity is recreated.
         if (SharedPreferencesManager.getInstance().getBoolean("is_ad_free")){
-            (binding.appBarMain.contentMain.ivCp).setVisibility(View.GONE);
-            (binding.layoutNavigationDrawer.tvPremium).setVisibility(View.GONE);
-            (binding.layoutNavigationDrawer.ivPrem).setVisibility(View.GONE);
+            binding.appBarMain.contentMain.ivCp.setVisibility(View.GONE);
+            binding.layoutNavigationDrawer.tvPremium.setVisibility(View.GONE);
+            binding.layoutNavigationDrawer.ivPrem.setVisibility(View.GONE);
             binding.appBarMain.ivPremMain.setVisibility(View.GONE);
             binding.layoutNavigationDrawer.cpDrawer.setVisibility(View.GONE);
         }
@@ -451,9 +451,9 @@ public class MainActivity extends AppCompatActivity implements InAppPurchaseList
 
                                 if(jsonBuilder.length() > 0) {
                                     Gson gson = new Gson();
-                                    // Anonymous TypeToken subclass that keeps the List<HouseAds>
-                                    // generic type for Gson.
-                                    houseAds = gson.fromJson(jsonBuilder.toString(), new HouseAdsTypeToken(this).getType());
+                                    // TypeToken subclass that keeps the List<HouseAds> generic
+                                    // type for Gson.
+                                    houseAds = gson.fromJson(jsonBuilder.toString(), new HouseAdsTypeToken().getType());
                                     if(houseAds != null && houseAds.size() > 0) {
                                         db.houseAdsDao().insertAll(houseAds);
                                     }
