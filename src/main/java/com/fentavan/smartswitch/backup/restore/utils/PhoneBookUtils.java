@@ -756,7 +756,7 @@ public class PhoneBookUtils {
         if (contact.getContactModel().getPhoneNumberList().size() > 0) {
             for (PhoneNumberModel phoneNumberModel : contact.getContactModel().getPhoneNumberList()) {
                 int phoneType = getPhoneLabelType(phoneNumberModel.getPhoneType());
-                // 0 means no built-in type matched. The row is then written with TYPE 0 (custom)
+                // 0 means no built-in type matched. The row is then written with TYPE_CUSTOM
                 // and the original label text in LABEL, so names such as "Car" or a user label
                 // survive the round trip.
                 if (phoneType != 0) {
@@ -895,7 +895,7 @@ public class PhoneBookUtils {
         if (contact.getEvents() != null && contact.getEvents().size() > 0) {
             for (Event event : contact.getEvents()) {
                 int eventLabelType = getEventLabelType(event.getType());
-                // An unmatched or null event type goes in as TYPE 0 with LABEL set to the type
+                // An unmatched or null event type goes in as TYPE_CUSTOM with LABEL set to the type
                 // text. A null type therefore produces a custom row with no label.
                 if (eventLabelType != 0) {
                     operationList.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
@@ -922,7 +922,7 @@ public class PhoneBookUtils {
         if (contact.getRelationships() != null && contact.getRelationships().size() > 0) {
             for (Relationship relationship : contact.getRelationships()) {
                 int relationshipType = getRelationshipLabelType(relationship.getType());
-                // An unmatched relation name is written as TYPE 0 with its text in LABEL.
+                // An unmatched relation name is written as TYPE_CUSTOM with its text in LABEL.
                 if (relationshipType != 0) {
                     operationList.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                             // Sets the backreference to the raw contact
@@ -948,8 +948,8 @@ public class PhoneBookUtils {
         if (contact.getAddresses() != null && contact.getAddresses().size() > 0) {
             for (Address address : contact.getAddresses()) {
                 int addressType = getAddressLabelType(address.getType());
-                // An unmatched address type is written as TYPE 0 with its text in LABEL. All other
-                // postal fields are the same in both branches.
+                // An unmatched address type is written as TYPE_CUSTOM with its text in LABEL. All
+                // other postal fields are the same in both branches.
                 if (addressType != 0) {
                     operationList.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                             // Sets the backreference to the raw contact

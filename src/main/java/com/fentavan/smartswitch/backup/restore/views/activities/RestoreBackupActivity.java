@@ -317,7 +317,7 @@ public class RestoreBackupActivity extends AppCompatActivity implements DriveBac
 
     /**
      * Asks to become the default SMS app as the backup screen does before deleting; the request's
-     * result (code 4) comes back here, and the restore goes on once the app holds the role.
+     * result comes back here, and the restore goes on once the app holds the role.
      */
     private void changeDefaultSmsApp() {
         if (getPackageName().equals(Telephony.Sms.getDefaultSmsPackage(this))) {
